@@ -1,0 +1,149 @@
+package com.zaldezo.app.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zaldezo.app.R;
+import com.zaldezo.app.bean.BaseModel;
+import com.zaldezo.app.bean.BindPhoneModel;
+import com.zaldezo.app.event.EventUtils;
+import com.zaldezo.app.net.BaseObserver;
+import com.zaldezo.app.net.HttpEngine;
+import com.zaldezo.app.utils.SharePreUtils;
+import com.zaldezo.app.utils.StatusBarUtil;
+import com.zaldezo.app.utils.ToastUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import java.util.concurrent.TimeUnit;
+
+public class ResetPhoneConfirmActivity extends BaseActivity {
+    @BindView(R.id.et_code)
+    AppCompatEditText etCode;
+    @BindView(R.id.tv_code)
+    AppCompatTextView tvCode;
+    private DisposableObserver<Long> observer;
+    private String phoneNumber;
+    private String countryCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.reset_phone_confirm_layout);
+        ButterKnife.bind(this);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
+
+        phoneNumber = getIntent().getStringExtra("phone");
+        countryCode = getIntent().getStringExtra("countryCode");
+
+        countDown();
+    }
+
+    @OnClick({R.id.ib_back, R.id.tv_code, R.id.tv_login})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ib_back:
+                onBackPressed();
+                break;
+            case R.id.tv_code:
+                getCode();
+                break;
+            case R.id.tv_login:
+                confirm();
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (observer != null) {
+            observer.dispose();
+        }
+    }
+
+    private void countDown() {
+        tvCode.setEnabled(false);
+        observer = new DisposableObserver<Long>() {
+            @Override
+            public void onNext(Long aLong) {
+                tvCode.setText(String.format("%ss", 60 - aLong - 1));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+                tvCode.setText(getString(R.string.get_code2));
+                tvCode.setEnabled(true);
+            }
+        };
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    private void confirm() {
+        String code = etCode.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            ToastUtils.toast(getResources().getString(R.string.code_null));
+        } else {
+            bindPhone(code);
+        }
+    }
+
+    private void bindPhone(String code) {
+        showDialog();
+        HttpEngine.bindPhone(SharePreUtils.getToken(), phoneNumber, countryCode, code, true, new BaseObserver<BindPhoneModel>() {
+            @Override
+            public void onSuccess(BindPhoneModel bindPhoneModel) {
+                dismissDialog();
+                ToastUtils.toast(bindPhoneModel.msg);
+                EventUtils.sendEmpty(5);
+                finish();
+            }
+
+            @Override
+            public void onException(String msg, int code) {
+                super.onException(msg, code);
+                dismissDialog();
+            }
+        });
+    }
+
+    /**
+     * 获取验证码
+     */
+    private void getCode() {
+        showDialog();
+        HttpEngine.getCaptcha(phoneNumber, countryCode, "4", new BaseObserver<BaseModel>() {
+            @Override
+            public void onSuccess(BaseModel baseModel) {
+                dismissDialog();
+                ToastUtils.toast(baseModel.msg);
+                countDown();
+            }
+
+            @Override
+            public void onException(String msg, int code) {
+                super.onException(msg, code);
+                dismissDialog();
+            }
+        });
+    }
+}
