@@ -1,0 +1,4 @@
+package com.zaldezo.app.bean;
+
+public class RegisterModel extends BaseModel {
+}
