@@ -66,20 +66,14 @@ public class Device {
     private final Deque<Screen> stack = new ArrayDeque<>();
     /** Intents for other apps (gallery, camera, store, share, settings) the app is waiting on. */
     private final Deque<ShadowActivity.IntentForResult> external = new ArrayDeque<>();
-    private final StubServer server;
     private final List<String> printed = new ArrayList<>();
     private int toastsSeen;
     private int logSeen;
 
-    private Device(StubServer server) {
-        this.server = server;
-    }
-
     /** Starts the server, points the app at it and launches the manifest's launcher activity. */
-    public static Device boot() {
-        StubServer server = StubServer.start();
-        Net.baseUrl = server.baseUrl();
-        Device device = new Device(server);
+    public static Device boot() throws java.io.IOException {
+        Net.baseUrl = StubServer.start();
+        Device device = new Device();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -87,10 +81,6 @@ public class Device {
         device.open(main, -1);
         device.settle();
         return device;
-    }
-
-    public StubServer server() {
-        return server;
     }
 
     /** The foreground activity. */
@@ -322,7 +312,7 @@ public class Device {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         toastsSeen = toasts.size();
-        List<String> log = server.log();
+        List<String> log = StubServer.log();
         for (int i = logSeen; i < log.size(); i++) out.append("server: ").append(log.get(i)).append('\n');
         logSeen = log.size();
         Dialog dialog = topDialog();

@@ -35,9 +35,10 @@ public class StubServer {
             WRONG_CODE = 2001, WRONG_PASSWORD = 2002, UNKNOWN_PHONE = 2003, PHONE_TAKEN = 2004;
 
     private static StubServer current;
+    /** One listener per JVM: the app's Retrofit client keeps the first base URL it is given. */
+    private static HttpServer http;
+    private static String baseUrl;
 
-    private final HttpServer http;
-    private final String baseUrl;
     private final SecureRandom random = new SecureRandom();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> smsCodes = new HashMap<>();   // mobile + "/" + smsType -> code
@@ -61,25 +62,16 @@ public class StubServer {
         }
     }
 
-    private StubServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    /** Starts a fresh server (stopping the previous one) and returns its base URL, e.g. "http://127.0.0.1:PORT/". */
+    /** Starts the server once per JVM, with fresh state (no accounts, codes or log) on every call; returns its base URL, e.g. "http://127.0.0.1:PORT/". */
     public static synchronized String start() throws IOException {
-        stop();
-        current = new StubServer();
-        return current.baseUrl;
-    }
-
-    public static synchronized void stop() {
-        if (current != null) {
-            current.http.stop(0);
-            current = null;
+        if (http == null) {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            http.createContext("/", ex -> current.handle(ex));
+            http.start();
+            baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         }
+        current = new StubServer();
+        return baseUrl;
     }
 
     /** The last SMS code sent to this mobile number, or null. */
