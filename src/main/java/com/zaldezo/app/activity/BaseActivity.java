@@ -111,6 +111,7 @@ public class BaseActivity extends AppCompatActivity {
             }
             context.startActivity(intent);
         } catch (Exception e) {
+            intent.setPackage(null);
             context.startActivity(intent);
         }
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.zaldezo.app.R;
 import com.zaldezo.app.bean.BaseModel;
+import com.zaldezo.app.bean.BindPhoneModel;
 import com.zaldezo.app.bean.LoginModel;
 import com.zaldezo.app.event.EventUtils;
 import com.zaldezo.app.net.BaseObserver;
@@ -131,6 +132,26 @@ public class BindPhoneConfirmActivity extends BaseActivity {
 
     private void bind(String code) {
         showDialog();
+        // Without openid a signed-in user binds from settings (captcha type "2"): that is
+        // /passport/bindMobile, which keeps the current session.
+        if (TextUtils.isEmpty(openid)) {
+            HttpEngine.bindPhone(SharePreUtils.getToken(), phoneNumber, countryCode, code, false, new BaseObserver<BindPhoneModel>() {
+                @Override
+                public void onSuccess(BindPhoneModel model) {
+                    BindPhoneConfirmActivity.this.dismissDialog();
+                    ToastUtils.toast(model.msg);
+                    EventUtils.sendEmpty(2);
+                    BindPhoneConfirmActivity.this.finish();
+                }
+
+                @Override
+                public void onException(String message, int code) {
+                    super.onException(message, code);
+                    BindPhoneConfirmActivity.this.dismissDialog();
+                }
+            });
+            return;
+        }
         HttpEngine.firstBindPhone(openid, accessToken, authName, phoneNumber, code, new BaseObserver<LoginModel>() {
             @Override
             public void onSuccess(LoginModel model) {

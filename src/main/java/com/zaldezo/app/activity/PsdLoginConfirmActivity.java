@@ -45,7 +45,7 @@ public class PsdLoginConfirmActivity extends BaseActivity {
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvCode.setText(R.string.forget_psd);
         etCode.setHint(R.string.input_psd);
-        etCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         phoneNumber = getIntent().getStringExtra("phone");
         countryCode = getIntent().getStringExtra("countryCode");
     }

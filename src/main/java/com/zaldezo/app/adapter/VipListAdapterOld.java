@@ -64,7 +64,7 @@ public class VipListAdapterOld extends RecyclerArrayAdapter<SkuDetails> {
             } else {
                 ivRight.setVisibility(View.INVISIBLE);
             }
-            tvPrice.setText(data.getTitle());
+            tvPrice.setText(data.getPrice());
 
 
             // SKU ids must match exactly. With no default case, an unknown id leaves tvDes
