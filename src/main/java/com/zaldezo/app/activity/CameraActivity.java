@@ -2,6 +2,7 @@ package com.zaldezo.app.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.hardware.Camera;
@@ -358,7 +359,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
 
         styleAdapter.setOnItemClickListener(pos -> {
             styleAdapter.setSelectPos(pos);
-            setStyle(styleAdapter.getItem(pos));
+            setStyle(this, mFURenderer, styleAdapter.getItem(pos));
         });
     }
 
@@ -367,13 +368,13 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
      * renderer setter; unknown keys are ignored. A read or parse failure is only logged and
      * applies none of the keys.
      */
-    private void setStyle(StyleBean item) {
-        AssetManager am = getAssets();
+    static void setStyle(Context context, FURenderer mFURenderer, StyleBean item) {
+        AssetManager am = context.getAssets();
         String filePath;
         try {
             if (am.list("face_beauty_config") != null) {
                 filePath = "face_beauty_config" + File.separator + item.jsonName;
-                String str = FileUtils.readStringFromAssetsFile(this, filePath);
+                String str = FileUtils.readStringFromAssetsFile(context, filePath);
                 JSONObject json = new JSONObject(str);
                 Iterator<String> iterator = json.keys();
                 String objectKey;
@@ -949,7 +950,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
                 break;
             case R.id.tv_style_recover:
                 styleAdapter.setSelectPos(0);
-                setStyle(styleAdapter.getItem(0));
+                setStyle(this, mFURenderer, styleAdapter.getItem(0));
                 break;
             case R.id.tv_filter_recover:
                 filterAdapter.setSelectPos(0);
