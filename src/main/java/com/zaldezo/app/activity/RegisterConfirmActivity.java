@@ -71,13 +71,6 @@ public class RegisterConfirmActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (observer != null)
-            observer.dispose();
-    }
-
     private void countDown() {
         tvCode.setEnabled(false);
         observer = new DisposableObserver<Long>() {

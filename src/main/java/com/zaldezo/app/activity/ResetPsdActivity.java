@@ -57,7 +57,7 @@ public class ResetPsdActivity extends BaseActivity {
 
         String new1 = etNewPsd.getText().toString().trim();
         if (TextUtils.isEmpty(new1)) {
-            ToastUtils.toast(getString(R.string.input_new_psd));
+            ToastUtils.toast(getString(R.string.input_new_psd2));
             return;
         }
 
