@@ -2,7 +2,7 @@ package com.ralbenex.permissions
 
 import java.lang.ref.WeakReference
 
-private class PermissionRequestIml(target: PermissionsDispatcher) : PermissionRequest {
+internal class PermissionRequestIml(target: PermissionsDispatcher) : PermissionRequest {
 
     /**
      * Held weakly so a pending request does not keep the dispatcher alive; once it is collected,

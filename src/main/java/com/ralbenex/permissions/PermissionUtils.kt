@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.util.UUID
 
+private operator fun <K, V> SimpleArrayMap<K, V>.set(key: K, value: V) { put(key, value) }
+
 object PermissionUtils {
 
     /**

@@ -44,16 +44,16 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
 
     init {
         // ownerActivity is read later to obtain the ComponentActivity for requests and settings.
-        ownerActivity = context
+        setOwnerActivity(context)
         setContentView()
     }
 
     private fun setContentView() {
         setContentView(PermissionsRationale.layout_permissions_dialog)
-        cancel = findViewById(R.id.btn_permission_negative)
-        confirm = findViewById(R.id.btn_permission_positive)
-        content = findViewById(R.id.tv_permission_content)
-        title = findViewById(R.id.tv_permission_title)
+        cancel = findViewById(R.id.btn_permission_negative)!!
+        confirm = findViewById(R.id.btn_permission_positive)!!
+        content = findViewById(R.id.tv_permission_content)!!
+        title = findViewById(R.id.tv_permission_title)!!
         setCanceledOnTouchOutside(false)
         // Not cancelable, so it closes only through the buttons or a reported outcome.
         setCancelable(false)
@@ -140,7 +140,7 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
             if (null == activity) {
                 callback.invoke(false)
             } else {
-                PermissionsDispatcher.checkAndObtainPermission(activity, *permissions, listener = this, enableRationale = false)
+                with(PermissionsDispatcher) { activity.checkAndObtainPermission(*permissions, listener = this@PermissionsDialog, isDirectShowRationales = false) }
             }
         }
     }
@@ -156,7 +156,7 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
                 } else {
                     // Still not granted after settings: check again so the outcome returns through
                     // this dialog's listener methods.
-                    PermissionsDispatcher.checkAndObtainPermission(activity, *permissions, listener = this, enableRationale = false)
+                    with(PermissionsDispatcher) { activity.checkAndObtainPermission(*permissions, listener = this@PermissionsDialog, isDirectShowRationales = false) }
                 }
             }
 

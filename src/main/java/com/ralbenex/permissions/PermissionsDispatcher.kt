@@ -45,7 +45,7 @@ class PermissionsDispatcher(
             //获取权限
             checkAndObtainPermission(
                 *permission,
-                listener = PermissionsDialog(this, *permission, callback = callback),
+                listener = PermissionsDialog(this, permission, callback),
                 isDirectShowRationales = isDirectShowRationales
             )
         }

@@ -15,7 +15,7 @@ internal fun requestPermissionsResult(
     } else {
         // A denial with no rationale to show is treated as the system no longer prompting, so it
         // reports onNeverAskAgain.
-        if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, *permission)) {
+        if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, *permission.filterNot { PermissionUtils.hasSelfPermissions(activity, it) }.toTypedArray())) {
             listener.onNeverAskAgain()
         } else {
             listener.onPermissionDenied()
