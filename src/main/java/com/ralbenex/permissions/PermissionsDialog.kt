@@ -44,16 +44,16 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
 
     init {
         // ownerActivity is read later to obtain the ComponentActivity for requests and settings.
-        setOwnerActivity(context)
+        ownerActivity = context
         setContentView()
     }
 
     private fun setContentView() {
         setContentView(PermissionsRationale.layout_permissions_dialog)
-        cancel = findViewById(R.id.btn_permission_negative)!!
-        confirm = findViewById(R.id.btn_permission_positive)!!
-        content = findViewById(R.id.tv_permission_content)!!
-        title = findViewById(R.id.tv_permission_title)!!
+        cancel = findViewById(R.id.btn_permission_negative)
+        confirm = findViewById(R.id.btn_permission_positive)
+        content = findViewById(R.id.tv_permission_content)
+        title = findViewById(R.id.tv_permission_title)
         setCanceledOnTouchOutside(false)
         // Not cancelable, so it closes only through the buttons or a reported outcome.
         setCancelable(false)
