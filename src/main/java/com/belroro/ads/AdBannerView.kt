@@ -141,7 +141,7 @@ open class AdBannerView @JvmOverloads constructor(
 
     fun setInitSize() {
         // Heights are in dp with width 375; an unknown or null ads type leaves initSize unchanged.
-        when (AdsUtils.getAdsShowUtil()?.adsType) {
+        when (AdsUtils.adsShowUtil?.getAdsType()) {
             "VIVO_ADS" -> {
                 initSize = Size(375, 81)
             }
@@ -331,7 +331,7 @@ open class AdBannerView @JvmOverloads constructor(
     override fun onAdClick() {
     }
 
-    override fun onAdLoadError(vararg error: Any?) {
+    override fun onAdLoadError(vararg error: Any) {
         AdsUtils.loge("AdBannerView====>adBannerView--onAdLoadError")
     }
 

@@ -29,7 +29,7 @@ object AdsUtils {
     var isShowLog = false
         set(value) {
             // Pushed to AdLogUtils so that its own log switch follows this flag.
-            AdLogUtils.getConfig().setLogSwitch(value)
+            AdLogUtils.config.logSwitch = value
             field = value
         }
 
@@ -131,9 +131,9 @@ object AdsUtils {
         if (isLogShowStack) {
             // The offset is raised only for this call and reset right after, so other AdLogUtils
             // callers keep offset 0.
-            AdLogUtils.getConfig().setStackOffset(1)
+            AdLogUtils.config.stackOffset = 1
             AdLogUtils.eTag(TAG, "===========广告商类型${adsShowUtil?.getAdsType()}========>> ", msgs)
-            AdLogUtils.getConfig().setStackOffset(0)
+            AdLogUtils.config.stackOffset = 0
         } else {
             msgs.forEach {
                 Log.e(TAG, "===========广告商类型${adsShowUtil?.getAdsType()}========>> $it")
@@ -176,7 +176,7 @@ object AdsUtils {
         // gone.
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                pullRemoteConfigRequest(privacyName, version)
+                pullRemoteConfigByVersion(privacyName, version)
             }
         }
     }
@@ -205,7 +205,7 @@ object AdsUtils {
         loge("当前渠道: $currentChannel  开始拉取远程配置")
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                pullRemoteConfigCallbackRequest(privacyName, version, success, failed)
+                pullRemoteConfigWithCallbacks(privacyName, version, success, failed)
             }
         }
     }
@@ -484,7 +484,7 @@ object AdsUtils {
     }
 
 
-    private val mmkvDelegate = lazy(mmkvInitializer)
+    private val mmkvDelegate = lazy(AdsUtilsMmkvProvider)
     val mmkv by mmkvDelegate
 
     private fun setInitializedNum() {
@@ -1673,7 +1673,7 @@ object AdsUtils {
             activity: FragmentActivity,
             fragmentContainerId: Int,
             listener: SplashAdsListener,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         fun showOSAd(
@@ -1681,7 +1681,7 @@ object AdsUtils {
             fragmentContainerId: Int,
             codeId: String,
             listener: SplashAdsListener,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         /**
@@ -1704,14 +1704,14 @@ object AdsUtils {
         fun showRewardedAds(
             activity: FragmentActivity,
             listener: RewardedAdsListener,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         fun showRewardedAds(
             activity: FragmentActivity,
             codeId: String,
             listener: RewardedAdsListener,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         /**
@@ -1732,7 +1732,7 @@ object AdsUtils {
             activity: FragmentActivity,
             interactionAdsConfig: InteractionAdsConfig?,
             listener: InteractionListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         fun showInteraction(
@@ -1740,7 +1740,7 @@ object AdsUtils {
             interactionAdsConfig: InteractionAdsConfig?,
             codeId: String,
             listener: InteractionListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
 
@@ -1748,7 +1748,7 @@ object AdsUtils {
             activity: FragmentActivity,
             viewGroup: ViewGroup,
             listener: InteractionListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean {
             return false
         }
@@ -1758,7 +1758,7 @@ object AdsUtils {
             viewGroup: ViewGroup,
             codeId: String,
             listener: InteractionListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean {
             return false
         }
@@ -1776,7 +1776,7 @@ object AdsUtils {
             activity: FragmentActivity,
             mExpressContainer: FrameLayout,
             listener: ExpressListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean {
             return false
         }
@@ -1787,7 +1787,7 @@ object AdsUtils {
         fun showFullScreenAds(
             activity: FragmentActivity,
             listener: FullScreenListener,
-            vararg params: Any
+            vararg params: Any?
         ) {
 
         }
@@ -1802,7 +1802,7 @@ object AdsUtils {
         private var adsInitState = AdsInitState.NONE
         val TAG: String = "BaseAds"
 
-        private var adsInitStateLiveData: MutableLiveData<Int>? = null
+        internal var adsInitStateLiveData: MutableLiveData<Int>? = null
         private var adsInitStateDeferred: CompletableDeferred<Int>? = null
 
         lateinit var adsConfig: ADSConfig
@@ -1890,7 +1890,7 @@ object AdsUtils {
             val liveData = adsInitStateLiveData ?: MutableLiveData<Int>()
             liveData.observe(
                 owner,
-                observeAdsInitStateOneTimesObserver(observer, liveData, this)
+                ObserveAdsInitStateOneTimesObserver(observer, liveData, this)
             )
             adsInitStateLiveData = liveData
         }
@@ -1912,7 +1912,7 @@ object AdsUtils {
             // On timeout withTimeoutOrNull returns null, which maps to TIME_OUT. A timeMillis of 0
             // or less times out immediately.
             return withTimeoutOrNull<Int>(timeMillis) {
-                awaitSdkInitializedBlock(this@BaseAds)
+                (adsInitStateDeferred ?: CompletableDeferred<Int>().also { adsInitStateDeferred = it }).await()
             } ?: AdsInitState.TIME_OUT
         }
 

@@ -3,7 +3,7 @@ package com.belroro.ads
 import androidx.appcompat.app.AppCompatActivity
 
 internal open class DefaultInteractionAdLoadRequest(private val adUtils:AdsUtils.IAds,private val codeId: String?): InteractionAdLoadRequest {
-        override fun getLoadState() = state
+        override val loadState get() = state
     /**
      * Starts at -1 and is not changed in this class, so both state queries return -1 at once.
      */

@@ -5,7 +5,7 @@ import com.belroro.ads.net.MyOkhttp
 /**
  * 更新远程配置
  */
-internal fun pullRemoteConfigByVersion(privacyName: String, version: Int?) {
+internal fun pullRemoteConfigByVersion(privacyName: String?, version: Int?) {
     // A null version is sent as the text "null", because toString on a null Int? gives that.
     val response = MyOkhttp.post(
         "https://privacy.example/advChannelConfig/findJson",
@@ -23,6 +23,6 @@ internal fun pullRemoteConfigByVersion(privacyName: String, version: Int?) {
         AdsUtils.loge("run:pull RemoteConfig success :$response")
         AdsUtils.loadRemoteConfig(response)
         // Only reached for a non-blank response, after the config has been loaded.
-        AdsUtils.getAdsShowUtil()?.pullSettingSuccess()
+        AdsUtils.adsShowUtil?.pullSettingSuccess()
     }
 }

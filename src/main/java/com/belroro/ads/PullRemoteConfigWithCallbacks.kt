@@ -5,7 +5,7 @@ import com.belroro.ads.net.MyOkhttp
 /**
  * 更新远程配置
  */
-internal fun pullRemoteConfigWithCallbacks(privacyName: String, version: String,success: (() -> Unit)?,failed: (() -> Unit)?) {
+internal fun pullRemoteConfigWithCallbacks(privacyName: String, version: String?,success: (() -> Unit)?,failed: (() -> Unit)?) {
     try {
         val response = MyOkhttp.post(
             "https://privacy.example/advChannelConfig/findJson",

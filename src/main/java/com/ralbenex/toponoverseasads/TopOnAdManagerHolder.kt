@@ -12,8 +12,8 @@ object TopOnAdManagerHolder {
     val TAG = "TopOnAdManagerHolder"
     fun init(context: Context, appId: String, appKey: String) {
         // Debug logging, the integration check and the test device info run only when
-        // AdsUtils.isShowLog() is true.
-        if (AdsUtils.isShowLog()) {
+        // AdsUtils.isShowLog is true.
+        if (AdsUtils.isShowLog) {
             ATSDK.setNetworkLogDebug(true)
             ATSDK.integrationChecking(context);
             ATSDK.testModeDeviceInfo(context) {

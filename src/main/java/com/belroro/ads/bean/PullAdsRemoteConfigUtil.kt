@@ -11,7 +11,7 @@ object PullAdsRemoteConfigUtil {
      * "data" is missing or is not an object. Otherwise each field keeps the PullAdsTypeConfig
      * default unless its key is present and has a usable type.
      */
-    fun PullRemoteJson(json: String): PullAdsTypeConfig? {
+    fun PullRemoteJson(json: String?): PullAdsTypeConfig? {
         try {
             AdsUtils.loge("开始解析json: $json")
             val jsonObj = JSONObject(json)
