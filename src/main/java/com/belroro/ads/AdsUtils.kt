@@ -420,13 +420,10 @@ object AdsUtils {
     @JvmStatic
     fun setChannel(key: String) {
         var channel = key
-        val adChannel = currentChannel
-        adChannel?.apply {
-            // When a channel is already set and is one of the listed codes, that channel is
-            // mapped, not the key. The key is used only when no channel is set or the channel is
-            // not a listed code. For several codes this table gives different names than
-            // setChannel(context).
-            channel = when (adChannel) {
+        run {
+            // A listed code in key is mapped to its channel name; any other key is used as is. For
+            // several codes this table gives different names than setChannel(context).
+            channel = when (key) {
                 "11" -> {
                     "umeng"
                 }
@@ -1107,7 +1104,7 @@ object AdsUtils {
                                 e.printStackTrace()
                                 program
                             }
-                            loge("插屏广告配置点 $cid 存在 配置 次数：${defaultNum}  概率：$defaultProgram")
+                            loge("插屏广告配置点 $cid 存在 配置 次数：${num}  概率：$program")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1480,14 +1477,12 @@ object AdsUtils {
     fun getMetaDataInApp(context: Context, key: String): String? {
         val packageName: String = context.packageName
         return try {
-            // The string template turns a missing key into the text "null", not null. The null
-            // fallback below is reached only through an exception, such as metaData itself being
-            // absent.
+            // A missing key, or no meta-data at all, gives null.
             val appInfo = context.packageManager.getApplicationInfo(
                 packageName,
                 PackageManager.GET_META_DATA
             )
-            "${appInfo.metaData[key]}"
+            appInfo.metaData?.get(key)?.toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             null

@@ -17,14 +17,14 @@ internal fun pullRemoteConfigWithCallbacks(privacyName: String, version: String?
             "AdsUtils",
             "pullRemoteConfig privacyName:$privacyName  channel:${AdsUtils.currentChannel} version:$version $response"
         )
-        // Runs before the response is checked, so it fires even for a blank response; if it
-        // throws, failed also runs.
-        success?.invoke()
         if (response.isNullOrBlank()) {
             AdsUtils.loge("run:pull RemoteConfig error :is null !")
+            failed?.invoke()
         } else {
             AdsUtils.loge("run:pull RemoteConfig success :$response")
             AdsUtils.loadRemoteConfig(response)
+            // If it throws, failed also runs.
+            success?.invoke()
         }
     }catch (e:Exception){
         AdsUtils.loge("拉取失败：e:${e.message}")
