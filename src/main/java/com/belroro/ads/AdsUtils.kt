@@ -29,7 +29,7 @@ object AdsUtils {
     var isShowLog = false
         set(value) {
             // Pushed to AdLogUtils so that its own log switch follows this flag.
-            AdLogUtils.getConfig().setLogSwitch(value)
+            AdLogUtils.config.logSwitch = value
             field = value
         }
 
@@ -131,9 +131,9 @@ object AdsUtils {
         if (isLogShowStack) {
             // The offset is raised only for this call and reset right after, so other AdLogUtils
             // callers keep offset 0.
-            AdLogUtils.getConfig().setStackOffset(1)
+            AdLogUtils.config.stackOffset = 1
             AdLogUtils.eTag(TAG, "===========广告商类型${adsShowUtil?.getAdsType()}========>> ", msgs)
-            AdLogUtils.getConfig().setStackOffset(0)
+            AdLogUtils.config.stackOffset = 0
         } else {
             msgs.forEach {
                 Log.e(TAG, "===========广告商类型${adsShowUtil?.getAdsType()}========>> $it")
@@ -176,7 +176,7 @@ object AdsUtils {
         // gone.
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                pullRemoteConfigRequest(privacyName, version)
+                pullRemoteConfigByVersion(privacyName, version)
             }
         }
     }
@@ -205,7 +205,7 @@ object AdsUtils {
         loge("当前渠道: $currentChannel  开始拉取远程配置")
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                pullRemoteConfigCallbackRequest(privacyName, version, success, failed)
+                pullRemoteConfigWithCallbacks(privacyName, version, success, failed)
             }
         }
     }
@@ -420,13 +420,10 @@ object AdsUtils {
     @JvmStatic
     fun setChannel(key: String) {
         var channel = key
-        val adChannel = currentChannel
-        adChannel?.apply {
-            // When a channel is already set and is one of the listed codes, that channel is
-            // mapped, not the key. The key is used only when no channel is set or the channel is
-            // not a listed code. For several codes this table gives different names than
-            // setChannel(context).
-            channel = when (adChannel) {
+        run {
+            // A listed code in key is mapped to its channel name; any other key is used as is. For
+            // several codes this table gives different names than setChannel(context).
+            channel = when (key) {
                 "11" -> {
                     "umeng"
                 }
@@ -484,7 +481,7 @@ object AdsUtils {
     }
 
 
-    private val mmkvDelegate = lazy(mmkvInitializer)
+    private val mmkvDelegate = lazy(AdsUtilsMmkvProvider)
     val mmkv by mmkvDelegate
 
     private fun setInitializedNum() {
@@ -1107,7 +1104,7 @@ object AdsUtils {
                                 e.printStackTrace()
                                 program
                             }
-                            loge("插屏广告配置点 $cid 存在 配置 次数：${defaultNum}  概率：$defaultProgram")
+                            loge("插屏广告配置点 $cid 存在 配置 次数：${num}  概率：$program")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1480,14 +1477,12 @@ object AdsUtils {
     fun getMetaDataInApp(context: Context, key: String): String? {
         val packageName: String = context.packageName
         return try {
-            // The string template turns a missing key into the text "null", not null. The null
-            // fallback below is reached only through an exception, such as metaData itself being
-            // absent.
+            // A missing key, or no meta-data at all, gives null.
             val appInfo = context.packageManager.getApplicationInfo(
                 packageName,
                 PackageManager.GET_META_DATA
             )
-            "${appInfo.metaData[key]}"
+            appInfo.metaData?.get(key)?.toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             null
@@ -1673,7 +1668,7 @@ object AdsUtils {
             activity: FragmentActivity,
             fragmentContainerId: Int,
             listener: SplashAdsListener,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         fun showOSAd(
@@ -1681,7 +1676,7 @@ object AdsUtils {
             fragmentContainerId: Int,
             codeId: String,
             listener: SplashAdsListener,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         /**
@@ -1704,14 +1699,14 @@ object AdsUtils {
         fun showRewardedAds(
             activity: FragmentActivity,
             listener: RewardedAdsListener,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         fun showRewardedAds(
             activity: FragmentActivity,
             codeId: String,
             listener: RewardedAdsListener,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         /**
@@ -1732,7 +1727,7 @@ object AdsUtils {
             activity: FragmentActivity,
             interactionAdsConfig: InteractionAdsConfig?,
             listener: InteractionListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
         fun showInteraction(
@@ -1740,7 +1735,7 @@ object AdsUtils {
             interactionAdsConfig: InteractionAdsConfig?,
             codeId: String,
             listener: InteractionListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean
 
 
@@ -1748,7 +1743,7 @@ object AdsUtils {
             activity: FragmentActivity,
             viewGroup: ViewGroup,
             listener: InteractionListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean {
             return false
         }
@@ -1758,7 +1753,7 @@ object AdsUtils {
             viewGroup: ViewGroup,
             codeId: String,
             listener: InteractionListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean {
             return false
         }
@@ -1776,7 +1771,7 @@ object AdsUtils {
             activity: FragmentActivity,
             mExpressContainer: FrameLayout,
             listener: ExpressListener? = null,
-            vararg params: Any
+            vararg params: Any?
         ): Boolean {
             return false
         }
@@ -1787,7 +1782,7 @@ object AdsUtils {
         fun showFullScreenAds(
             activity: FragmentActivity,
             listener: FullScreenListener,
-            vararg params: Any
+            vararg params: Any?
         ) {
 
         }
@@ -1802,7 +1797,7 @@ object AdsUtils {
         private var adsInitState = AdsInitState.NONE
         val TAG: String = "BaseAds"
 
-        private var adsInitStateLiveData: MutableLiveData<Int>? = null
+        internal var adsInitStateLiveData: MutableLiveData<Int>? = null
         private var adsInitStateDeferred: CompletableDeferred<Int>? = null
 
         lateinit var adsConfig: ADSConfig
@@ -1890,7 +1885,7 @@ object AdsUtils {
             val liveData = adsInitStateLiveData ?: MutableLiveData<Int>()
             liveData.observe(
                 owner,
-                observeAdsInitStateOneTimesObserver(observer, liveData, this)
+                ObserveAdsInitStateOneTimesObserver(observer, liveData, this)
             )
             adsInitStateLiveData = liveData
         }
@@ -1912,7 +1907,7 @@ object AdsUtils {
             // On timeout withTimeoutOrNull returns null, which maps to TIME_OUT. A timeMillis of 0
             // or less times out immediately.
             return withTimeoutOrNull<Int>(timeMillis) {
-                awaitSdkInitializedBlock(this@BaseAds)
+                (adsInitStateDeferred ?: CompletableDeferred<Int>().also { adsInitStateDeferred = it }).await()
             } ?: AdsInitState.TIME_OUT
         }
 
