@@ -42,15 +42,15 @@ abstract class BaseSplashAdsFragment : Fragment() {
             // 初始化开屏广告参数
             adsConfig.run {
                 // 初始化开屏广告参数
-                view.findViewById<ImageView>(R.id.iv_app_icon)!!.setImageResource(appIconResID)
-                view.findViewById<TextView>(R.id.tv_app_name)!!.setText(appNameResId)
-                view.findViewById<TextView>(R.id.tv_app_copyright)!!.setText(copyrightResId)
+                view.findViewById<ImageView>(R.id.iv_app_icon).setImageResource(appIconResID)
+                view.findViewById<TextView>(R.id.tv_app_name).setText(appNameResId)
+                view.findViewById<TextView>(R.id.tv_app_copyright).setText(copyrightResId)
             }
             // Bound before startAds so subclasses can use these views; if an earlier step throws,
             // they stay uninitialized.
-            mSplashContainer = view.findViewById(R.id.splash_container)!!
-            logoArea = view.findViewById(R.id.logo_area)!!
-            llLogoArea = view.findViewById(R.id.ll_logo_area)!!
+            mSplashContainer = view.findViewById(R.id.splash_container)
+            logoArea = view.findViewById(R.id.logo_area)
+            llLogoArea = view.findViewById(R.id.ll_logo_area)
 
             //加载开屏广告
             startAds(view)
