@@ -53,7 +53,7 @@ public class MediaAudioEncoder extends MediaEncoder {
                 int read = audioRecord.read(buffer, READ_SIZE);
                 if (read > 0) {
                     buffer.limit(read);
-                    encode(buffer, read, getPTSUs());
+                    encode(buffer, getPTSUs());
                     frameAvailableSoon();
                 }
             }
@@ -65,21 +65,32 @@ public class MediaAudioEncoder extends MediaEncoder {
 
     @Override
     protected void signalEndOfInputStream() {
-        encode(null, 0, getPTSUs());
+        encode(null, getPTSUs());
     }
 
-    /** Queues PCM bytes (or, with length 0, end of stream) into the codec's next free input buffer. */
-    private void encode(ByteBuffer data, int length, long presentationTimeUs) {
+    /**
+     * Queues PCM bytes into the codec's free input buffers, as many as they fill; with data null,
+     * queues end of stream.
+     */
+    private void encode(ByteBuffer data, long presentationTimeUs) {
         while (mIsCapturing) {
             int index = mMediaCodec.dequeueInputBuffer(10000);
-            if (index >= 0) {
-                ByteBuffer input = mMediaCodec.getInputBuffer(index);
-                input.clear();
-                if (data != null) {
-                    input.put(data);
-                }
-                mMediaCodec.queueInputBuffer(index, 0, length, presentationTimeUs,
-                        length <= 0 ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+            if (index < 0) {
+                continue;
+            }
+            ByteBuffer input = mMediaCodec.getInputBuffer(index);
+            input.clear();
+            if (data == null) {
+                mMediaCodec.queueInputBuffer(index, 0, 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                return;
+            }
+            int size = Math.min(data.remaining(), input.remaining());
+            ByteBuffer chunk = data.duplicate();
+            chunk.limit(chunk.position() + size);
+            input.put(chunk);
+            data.position(data.position() + size);
+            mMediaCodec.queueInputBuffer(index, 0, size, presentationTimeUs, 0);
+            if (!data.hasRemaining()) {
                 return;
             }
         }

@@ -15,6 +15,8 @@ import java.nio.ByteBuffer;
 public abstract class MediaEncoder implements Runnable {
     private static final String TAG = "MediaEncoder";
     private static final int TIMEOUT_US = 10000;
+    /** After end of stream is sent, empty polls (of TIMEOUT_US each) before giving up on the codec's last buffer. */
+    private static final int EOS_TRIES = 100;
 
     public interface MediaEncoderListener {
         void onPrepared(MediaEncoder encoder);
@@ -106,7 +108,7 @@ public abstract class MediaEncoder implements Runnable {
         }
     }
 
-    /** Moves every encoded buffer ready now into the muxer; after end of stream, until the last one. */
+    /** Moves every encoded buffer ready now into the muxer; after end of stream, until the last one (about a second at most). */
     protected void drain() {
         if (mMediaCodec == null) {
             return;
@@ -115,7 +117,7 @@ public abstract class MediaEncoder implements Runnable {
         while (mIsCapturing) {
             int index = mMediaCodec.dequeueOutputBuffer(mBufferInfo, TIMEOUT_US);
             if (index == MediaCodec.INFO_TRY_AGAIN_LATER) {
-                if (!mIsEOS && ++tries > 5) {
+                if (++tries > (mIsEOS ? EOS_TRIES : 5)) {
                     break;
                 }
             } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -133,6 +135,7 @@ public abstract class MediaEncoder implements Runnable {
                     }
                 }
             } else if (index >= 0) {
+                tries = 0;
                 ByteBuffer data = mMediaCodec.getOutputBuffer(index);
                 if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                     // Carried by the track format already.
