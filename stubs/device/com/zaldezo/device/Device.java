@@ -146,7 +146,6 @@ public class Device {
                 shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
             }
         }
-        shadowOf(activity).resetLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
     }
