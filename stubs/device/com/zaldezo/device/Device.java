@@ -75,12 +75,26 @@ public class Device {
         Net.baseUrl = StubServer.start();
         Device device = new Device();
         Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setComponent(new ComponentName(app, launcher.activityInfo.name));
         device.open(main, -1);
         device.settle();
         return device;
+    }
+
+    /** Creates the manifest's content providers, as Android does when it starts the app's process. */
+    private static void installProviders(Application app) throws java.io.IOException {
+        try {
+            android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new java.io.IOException(e);
+        }
     }
 
     /** The foreground activity. */
@@ -146,6 +160,7 @@ public class Device {
                 shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
             }
         }
+        external.removeIf(pending -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(pending.intent.getAction()));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
     }
@@ -245,9 +260,10 @@ public class Device {
         Application app = RuntimeEnvironment.getApplication();
         boolean changed = false;
         while (true) {
+            // Robolectric logs each start twice (with and without its request code): take it once.
             ShadowActivity.IntentForResult next = current() != null ? shadowOf(current()).getNextStartedActivityForResult() : null;
+            Intent started = shadowOf(app).getNextStartedActivity();
             if (next == null) {
-                Intent started = shadowOf(app).getNextStartedActivity();
                 if (started == null) return changed;
                 next = new ShadowActivity.IntentForResult(started, -1, null);
             }
