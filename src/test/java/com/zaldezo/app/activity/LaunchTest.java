@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.belroro.ads.AdsUtils;
 import com.zaldezo.app.R;
+import com.zaldezo.app.utils.SharePreUtils;
 import com.zaldezo.device.Device;
 
 import org.junit.Test;
@@ -32,6 +34,20 @@ public class LaunchTest {
         Device device = Device.boot();
         device.tap("tv_no");
         assertNull(device.current());
+    }
+
+    @Test
+    public void aStoredAgreementGoesThroughTheAdToHomeOnNoFill() throws Exception {
+        SharePreUtils.setUserAgreement(true);
+        AdsUtils.INSTANCE.loadRemoteConfig("{\"data\":{\"adsType\":\"TOPON_OVERSEAS_ADS\",\"showAds\":true,\"showOs\":true,"
+                + "\"osOpenStartNum\":0,\"osOpenIntervalNum\":0}}");
+        try {
+            assertTrue(AdsUtils.INSTANCE.isAdOpen(AdsUtils.INSTANCE.getKEY_SHOW_OS()));
+            Device device = Device.boot();
+            assertTrue(device.current() instanceof MainActivity);
+        } finally {
+            AdsUtils.INSTANCE.loadRemoteConfig("{}");
+        }
     }
 
     @Test
