@@ -63,6 +63,9 @@ public class Device {
         }
     }
 
+    /** Rx tasks running now (the app's network calls run as Rx tasks on the io threads). */
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
+
     private final Deque<Screen> stack = new ArrayDeque<>();
     /** Intents for other apps (gallery, camera, store, share, settings) the app is waiting on. */
     private final Deque<ShadowActivity.IntentForResult> external = new ArrayDeque<>();
@@ -73,6 +76,14 @@ public class Device {
     /** Starts the server, points the app at it and launches the manifest's launcher activity. */
     public static Device boot() throws java.io.IOException {
         Net.baseUrl = StubServer.start();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setScheduleHandler(task -> () -> {
+            BUSY.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                BUSY.decrementAndGet();
+            }
+        });
         Device device = new Device();
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
@@ -238,7 +249,7 @@ public class Device {
         return null;
     }
 
-    /** Runs the main looper, follows activity starts and finishes, and waits for the app's network calls to come back. */
+    /** Runs the main looper, follows activity starts and finishes, and waits while the app's Rx tasks (its network calls) run. */
     public void settle() {
         int quiet = 0;
         for (int round = 0; round < 500 && quiet < 15; round++) {
@@ -246,7 +257,7 @@ public class Device {
             if (followStarts() | followFinishes()) {
                 quiet = 0;
             } else {
-                quiet++;
+                quiet = BUSY.get() > 0 ? 0 : quiet + 1;
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
