@@ -246,7 +246,7 @@ public class Device {
             if (followStarts() | followFinishes()) {
                 quiet = 0;
             } else {
-                quiet++;
+                if (!loading()) quiet++;
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
@@ -254,6 +254,16 @@ public class Device {
                 }
             }
         }
+    }
+
+    /** The app's loading spinner (shown while a request is out) is up. */
+    private boolean loading() {
+        Dialog dialog = topDialog();
+        if (dialog == null) return false;
+        List<View> found = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), android.R.id.content, found);
+        return !found.isEmpty() && ((ViewGroup) found.get(0)).getChildAt(0) instanceof ProgressBar
+                && ((ProgressBar) ((ViewGroup) found.get(0)).getChildAt(0)).isIndeterminate();
     }
 
     private boolean followStarts() {
