@@ -3,8 +3,12 @@ package com.zaldezo.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.InputType;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zaldezo.app.utils.SharePreUtils;
@@ -181,6 +185,22 @@ public class SignInTest {
         device.tap("tv_login");
         assertEquals(UserCenterActivity.class, device.current().getClass());
         assertTrue(SharePreUtils.isLogined());
+    }
+
+    @Test
+    public void agreementLinksOpenTermsAndPrivacy() throws Exception {
+        Device device = openPhoneLogin();
+        TextView tip = (TextView) device.find("tv_login_tip");
+        ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class);
+        links[0].onClick(tip);
+        device.settle();
+        assertEquals("Terms of Use", text(device, "tv_title"));
+        assertTrue(shadowOf((WebView) device.find("web_main")).getLastLoadedUrl().contains("/userAgreement"));
+        device.back();
+        links[1].onClick(tip);
+        device.settle();
+        assertEquals("Privacy Policy", text(device, "tv_title"));
+        assertTrue(shadowOf((WebView) device.find("web_main")).getLastLoadedUrl().contains("/privacy"));
     }
 
     @Test
