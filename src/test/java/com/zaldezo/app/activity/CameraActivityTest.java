@@ -130,6 +130,17 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void vipTakesPhotosWithNoFreeUsesLeft() throws Exception {
+        Device device = camera("tv_beauty");
+        SharePreUtils.useFreeCount();
+        SharePreUtils.useFreeCount();
+        SharePreUtils.setIsVip(true);
+        device.tap("iv_take");
+        device.frame();
+        assertTrue(device.current() instanceof ImageDetailActivity);
+    }
+
+    @Test
     public void videoModeAsksForTheMicrophone() throws Exception {
         Device device = camera("tv_beauty");
         device.tap("tv_video");
