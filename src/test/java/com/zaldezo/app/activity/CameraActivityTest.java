@@ -141,7 +141,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void videoModeAsksForTheMicrophone() throws Exception {
+    public void videoModeAsksForTheMicrophoneAndATakeStopsAt20Seconds() throws Exception {
         Device device = camera("tv_beauty");
         device.tap("tv_video");
         device.tap("btn_permission_positive");
@@ -149,6 +149,21 @@ public class CameraActivityTest {
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.RECORD_AUDIO));
         device.answerPermissions(true);
         assertEquals(device.current().getColor(R.color._deffffff), ((TextView) device.find("tv_video")).getCurrentTextColor());
+
+        // A take stops by itself once its frames span 20 s, then the video screen opens with the file.
+        CameraActivity camera = (CameraActivity) device.current();
+        device.tap("iv_take");
+        device.frame();
+        float[] identity = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
+        long start = System.nanoTime();
+        camera.onDrawFrame(new byte[1280 * 720 * 3 / 2], 1, 1280, 720, identity, identity, start);
+        Thread.sleep(1100);
+        camera.onDrawFrame(new byte[1280 * 720 * 3 / 2], 1, 1280, 720, identity, identity, start + 20_000_000_000L);
+        for (int i = 0; i < 100 && !(device.current() instanceof VideoDetailActivity); i++) {
+            device.settle();
+        }
+        assertTrue(device.current() instanceof VideoDetailActivity);
+        assertTrue(device.current().getIntent().getStringExtra("path").endsWith(".mp4"));
     }
 
     @Test
