@@ -244,9 +244,18 @@ public class Device {
     private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+            if (dialogs.get(i).isShowing() && ownerOf(dialogs.get(i)) == current()) return dialogs.get(i);
         }
         return null;
+    }
+
+    /** The activity a dialog was made on (a dialog of a screen that is gone is not on screen). */
+    private static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** Runs the main looper, follows activity starts and finishes, and waits while the app's Rx tasks (its network calls) run. */
