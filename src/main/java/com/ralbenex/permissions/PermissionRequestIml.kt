@@ -1,17 +1,13 @@
 package com.ralbenex.permissions
 
-import java.lang.ref.WeakReference
-
-internal class PermissionRequestIml(target: PermissionsDispatcher) : PermissionRequest {
-
-    /**
-     * Held weakly so a pending request does not keep the dispatcher alive; once it is collected,
-     * proceed and cancel do nothing.
-     */
-    private val weakTarget: WeakReference<PermissionsDispatcher> = WeakReference(target)
+/**
+ * Holds its dispatcher strongly: nothing else keeps it alive while the rationale dialog shows, so a
+ * weak hold let proceed and cancel do nothing once it was collected.
+ */
+internal class PermissionRequestIml(private val target: PermissionsDispatcher) : PermissionRequest {
 
     override fun proceed() {
-        val dispatcher = weakTarget.get() ?: return
+        val dispatcher = target
         val activity = dispatcher.activity
         val permission = dispatcher.permission
         PermissionUtils.requestMultiplePermissions(activity, *permission) { isGrant ->
@@ -20,7 +16,7 @@ internal class PermissionRequestIml(target: PermissionsDispatcher) : PermissionR
     }
 
     override fun cancel() {
-        weakTarget.get()?.listener?.onPermissionDenied()
+        target.listener.onPermissionDenied()
     }
 
 }
