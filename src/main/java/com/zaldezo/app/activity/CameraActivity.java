@@ -505,6 +505,64 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
         rvFilter.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter(this);
         rvFilter.setAdapter(filterAdapter);
+        List<FilterBean> filterBeanList = filterBeans();
+        filterAdapter.addAll(filterBeanList);
+        seekBarFilter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Progress 0..100 maps to a level of 0.0..1.0, so 70 becomes 0.7. The value is
+                // stored on the selected item so that reselecting it restores the level.
+                int pos = filterAdapter.getSelectPos();
+                FilterBean item = filterAdapter.getItem(pos);
+                item.currentValue = progress / 100f;
+                changeFilter(item.key, item.currentValue);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        // Item 1 is the default filter. The seek bar listener is already attached, so the
+        // setProgress below also writes the level back into item 1 whenever the progress actually
+        // changes.
+        filterAdapter.setSelectPos(1);
+        filterAdapter.setOnItemClickListener(pos -> {
+            filterAdapter.setSelectPos(pos);
+            if (pos == 0) {
+                // 不选滤镜
+                seekBarFilter.setVisibility(View.INVISIBLE);
+                // 设置滤镜
+                recoverFilter();
+            } else {
+                seekBarFilter.setVisibility(View.VISIBLE);
+                // 设置滤镜
+                FilterBean item = filterAdapter.getItem(pos);
+                // A level of 0 is treated as never adjusted and falls back to the default, so a
+                // filter the user set to 0 comes back at its default.
+                if (item.currentValue != 0) {
+                    seekBarFilter.setProgress((int) (item.currentValue * 100));
+                    changeFilter(item.key, item.currentValue);
+                } else {
+                    seekBarFilter.setProgress((int) (item.defaultValue * 100));
+                    changeFilter(item.key, item.defaultValue);
+                }
+            }
+        });
+        FilterBean item = filterAdapter.getItem(1);
+        // 设置进度
+        seekBarFilter.setProgress((int) (item.defaultValue * 100));
+        // 设置滤镜
+        changeFilter(item.key, item.defaultValue);
+    }
+
+    /**
+     * The filters on offer, item 0 being the "origin" entry; the gallery photo editor offers the same.
+     */
+    static List<FilterBean> filterBeans() {
         List<FilterBean> filterBeanList = new ArrayList<>();
         filterBeanList.add(new FilterBean("origin", R.string.origin, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_cancel));
         filterBeanList.add(new FilterBean("ziran1", R.string.ziran_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_1));
@@ -579,58 +637,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
         filterBeanList.add(new FilterBean("heibai2", R.string.heibai_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_heibai2));
         filterBeanList.add(new FilterBean("heibai3", R.string.heibai_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_heibai3));
         filterBeanList.add(new FilterBean("heibai4", R.string.heibai_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_heibai4));
-
-        filterAdapter.addAll(filterBeanList);
-        seekBarFilter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Progress 0..100 maps to a level of 0.0..1.0, so 70 becomes 0.7. The value is
-                // stored on the selected item so that reselecting it restores the level.
-                int pos = filterAdapter.getSelectPos();
-                FilterBean item = filterAdapter.getItem(pos);
-                item.currentValue = progress / 100f;
-                changeFilter(item.key, item.currentValue);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        // Item 1 is the default filter. The seek bar listener is already attached, so the
-        // setProgress below also writes the level back into item 1 whenever the progress actually
-        // changes.
-        filterAdapter.setSelectPos(1);
-        filterAdapter.setOnItemClickListener(pos -> {
-            filterAdapter.setSelectPos(pos);
-            if (pos == 0) {
-                // 不选滤镜
-                seekBarFilter.setVisibility(View.INVISIBLE);
-                // 设置滤镜
-                recoverFilter();
-            } else {
-                seekBarFilter.setVisibility(View.VISIBLE);
-                // 设置滤镜
-                FilterBean item = filterAdapter.getItem(pos);
-                // A level of 0 is treated as never adjusted and falls back to the default, so a
-                // filter the user set to 0 comes back at its default.
-                if (item.currentValue != 0) {
-                    seekBarFilter.setProgress((int) (item.currentValue * 100));
-                    changeFilter(item.key, item.currentValue);
-                } else {
-                    seekBarFilter.setProgress((int) (item.defaultValue * 100));
-                    changeFilter(item.key, item.defaultValue);
-                }
-            }
-        });
-        FilterBean item = filterAdapter.getItem(1);
-        // 设置进度
-        seekBarFilter.setProgress((int) (item.defaultValue * 100));
-        // 设置滤镜
-        changeFilter(item.key, item.defaultValue);
+        return filterBeanList;
     }
 
     private void initViewPager() {

@@ -27,7 +27,6 @@ import com.zaldezo.app.adapter.FilterAdapter;
 import com.zaldezo.app.adapter.StyleAdapter;
 import com.zaldezo.app.bean.FilterBean;
 import com.zaldezo.app.bean.StyleBean;
-import com.zaldezo.app.beauty.BeautyParameterModel;
 import com.zaldezo.app.beauty.renderer.OnRendererStatusListener;
 import com.zaldezo.app.beauty.renderer.PhotoRenderer;
 import com.zaldezo.app.utils.AnimationUtils;
@@ -236,81 +235,7 @@ public class ShowPhotoActivity extends BaseActivity implements OnRendererStatusL
         rvFilter.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter(this);
         rvFilter.setAdapter(filterAdapter);
-        List<FilterBean> filterBeanList = new ArrayList<>();
-        filterBeanList.add(new FilterBean("origin", R.string.origin, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_cancel));
-        filterBeanList.add(new FilterBean("ziran1", R.string.ziran_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_1));
-        filterBeanList.add(new FilterBean("ziran2", R.string.ziran_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_2));
-        filterBeanList.add(new FilterBean("ziran3", R.string.ziran_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_3));
-        filterBeanList.add(new FilterBean("ziran4", R.string.ziran_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_4));
-        filterBeanList.add(new FilterBean("ziran5", R.string.ziran_5, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_5));
-        filterBeanList.add(new FilterBean("ziran6", R.string.ziran_6, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_6));
-        filterBeanList.add(new FilterBean("ziran7", R.string.ziran_7, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_7));
-        filterBeanList.add(new FilterBean("ziran8", R.string.ziran_8, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_natural_8));
-
-        filterBeanList.add(new FilterBean("zhiganhui1", R.string.zhiganhui_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_texture_gray1));
-        filterBeanList.add(new FilterBean("zhiganhui2", R.string.zhiganhui_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_texture_gray2));
-        filterBeanList.add(new FilterBean("zhiganhui3", R.string.zhiganhui_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_texture_gray3));
-        filterBeanList.add(new FilterBean("zhiganhui4", R.string.zhiganhui_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_texture_gray4));
-        filterBeanList.add(new FilterBean("zhiganhui5", R.string.zhiganhui_5, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_texture_gray5));
-        filterBeanList.add(new FilterBean("zhiganhui6", R.string.zhiganhui_6, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_texture_gray6));
-        filterBeanList.add(new FilterBean("zhiganhui7", R.string.zhiganhui_7, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_texture_gray7));
-        filterBeanList.add(new FilterBean("zhiganhui8", R.string.zhiganhui_8, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_texture_gray8));
-
-        filterBeanList.add(new FilterBean("mitao1", R.string.mitao_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_peach1));
-        filterBeanList.add(new FilterBean("mitao2", R.string.mitao_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_peach2));
-        filterBeanList.add(new FilterBean("mitao3", R.string.mitao_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_peach3));
-        filterBeanList.add(new FilterBean("mitao4", R.string.mitao_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_peach4));
-        filterBeanList.add(new FilterBean("mitao5", R.string.mitao_5, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_peach5));
-        filterBeanList.add(new FilterBean("mitao6", R.string.mitao_6, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_peach6));
-        filterBeanList.add(new FilterBean("mitao7", R.string.mitao_7, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_peach7));
-        filterBeanList.add(new FilterBean("mitao8", R.string.mitao_8, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_peach8));
-
-        filterBeanList.add(new FilterBean("bailiang1", R.string.bailiang_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_bailiang1));
-        filterBeanList.add(new FilterBean("bailiang2", R.string.bailiang_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_bailiang2));
-        filterBeanList.add(new FilterBean("bailiang3", R.string.bailiang_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_bailiang3));
-        filterBeanList.add(new FilterBean("bailiang4", R.string.bailiang_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_bailiang4));
-        filterBeanList.add(new FilterBean("bailiang5", R.string.bailiang_5, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_bailiang5));
-        filterBeanList.add(new FilterBean("bailiang6", R.string.bailiang_6, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_bailiang6));
-        filterBeanList.add(new FilterBean("bailiang7", R.string.bailiang_7, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_bailiang7));
-
-        filterBeanList.add(new FilterBean("fennen1", R.string.fennen_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_fennen1));
-        filterBeanList.add(new FilterBean("fennen2", R.string.fennen_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_fennen2));
-        filterBeanList.add(new FilterBean("fennen3", R.string.fennen_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_fennen3));
-        filterBeanList.add(new FilterBean("fennen5", R.string.fennen_5, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_fennen5));
-        filterBeanList.add(new FilterBean("fennen6", R.string.fennen_6, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_fennen6));
-        filterBeanList.add(new FilterBean("fennen7", R.string.fennen_7, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_fennen7));
-        filterBeanList.add(new FilterBean("fennen8", R.string.fennen_8, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_fennen8));
-
-        filterBeanList.add(new FilterBean("lengsediao1", R.string.lengsediao_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_lengsediao1));
-        filterBeanList.add(new FilterBean("lengsediao2", R.string.lengsediao_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_lengsediao2));
-        filterBeanList.add(new FilterBean("lengsediao3", R.string.lengsediao_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_lengsediao3));
-        filterBeanList.add(new FilterBean("lengsediao4", R.string.lengsediao_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_lengsediao4));
-        filterBeanList.add(new FilterBean("lengsediao7", R.string.lengsediao_7, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_lengsediao7));
-        filterBeanList.add(new FilterBean("lengsediao8", R.string.lengsediao_8, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_lengsediao8));
-        filterBeanList.add(new FilterBean("lengsediao11", R.string.lengsediao_11, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_lengsediao11));
-
-        filterBeanList.add(new FilterBean("nuansediao1", R.string.nuansediao_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_nuansediao1));
-        filterBeanList.add(new FilterBean("nuansediao2", R.string.nuansediao_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_nuansediao2));
-
-        filterBeanList.add(new FilterBean("gexing1", R.string.gexing_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_gexing1));
-        filterBeanList.add(new FilterBean("gexing2", R.string.gexing_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_gexing2));
-        filterBeanList.add(new FilterBean("gexing3", R.string.gexing_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_gexing3));
-        filterBeanList.add(new FilterBean("gexing4", R.string.gexing_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_gexing4));
-        filterBeanList.add(new FilterBean("gexing5", R.string.gexing_5, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_gexing5));
-        filterBeanList.add(new FilterBean("gexing7", R.string.gexing_7, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_gexing7));
-        filterBeanList.add(new FilterBean("gexing10", R.string.gexing_10, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_gexing10));
-        filterBeanList.add(new FilterBean("gexing11", R.string.gexing_11, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_gexing11));
-
-        filterBeanList.add(new FilterBean("xiaoqingxin1", R.string.xiaoqingxin_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_xiaoqingxin1));
-        filterBeanList.add(new FilterBean("xiaoqingxin3", R.string.xiaoqingxin_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_xiaoqingxin3));
-        filterBeanList.add(new FilterBean("xiaoqingxin4", R.string.xiaoqingxin_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_xiaoqingxin4));
-        filterBeanList.add(new FilterBean("xiaoqingxin6", R.string.xiaoqingxin_6, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_xiaoqingxin6));
-
-        filterBeanList.add(new FilterBean("heibai1", R.string.heibai_1, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_heibai1));
-        filterBeanList.add(new FilterBean("heibai2", R.string.heibai_2, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_heibai2));
-        filterBeanList.add(new FilterBean("heibai3", R.string.heibai_3, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_heibai3));
-        filterBeanList.add(new FilterBean("heibai4", R.string.heibai_4, BeautyParameterModel.defaultFilterValue, 0, R.drawable.demo_icon_heibai4));
-
+        List<FilterBean> filterBeanList = CameraActivity.filterBeans();
         filterAdapter.addAll(filterBeanList);
         seekBarFilter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
