@@ -148,8 +148,8 @@ public class AccountTest {
         psdLogin(PHONE, "secret1");
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertFalse(SharePreUtils.isLogined());
-        device.back();
-        psdLogin(PHONE, "secret2");
+        device.type("et_code", "secret2");
+        device.tap("tv_login");
         assertTrue(SharePreUtils.isLogined());
         assertEquals("UserCenterActivity", screen());
     }
