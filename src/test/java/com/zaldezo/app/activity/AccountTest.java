@@ -191,12 +191,20 @@ public class AccountTest {
         device.tap("tv_save");
         assertEquals("NameHeadActivity", screen());
 
-        device.tap("tv_click");
-        device.tap("gallery_pup");
         File image = File.createTempFile("face", ".jpg");
         Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        device.tap("tv_click");
+        device.tap("photograph_pup");
+        device.tap("btn_permission_positive");
+        device.answerPermissions(true);
         device.pick(image);
-        assertTrue(StubServer.log().stream().anyMatch(l -> l.startsWith("POST /user/profile {}")));
+        String fromCamera = SharePreUtils.getAvatar();
+        assertEquals(5, new File(fromCamera).length());
+        device.tap("iv_main");
+        device.tap("gallery_pup");
+        device.pick(image);
+        assertEquals(2, StubServer.log().stream().filter(l -> l.startsWith("POST /user/profile {}")).count());
+        assertNotEquals(fromCamera, SharePreUtils.getAvatar());
         assertTrue(new File(SharePreUtils.getAvatar()).exists());
 
         device.type("et_name", "Ann");
