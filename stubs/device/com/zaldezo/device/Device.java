@@ -254,7 +254,7 @@ public class Device {
         int quiet = 0;
         for (int round = 0; round < 500 && quiet < 15; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (followStarts() | followFinishes() | waiting()) {
+            if (followStarts() | followFinishes()) {
                 quiet = 0;
             } else {
                 quiet = BUSY.get() > 0 ? 0 : quiet + 1;
@@ -264,29 +264,6 @@ public class Device {
                     Thread.currentThread().interrupt();
                 }
             }
-        }
-    }
-
-    /** A progress spinner is up: the app waits for a network answer (the first call of a run can be slow). */
-    private boolean waiting() {
-        Dialog dialog = topDialog();
-        if (dialog == null) return false;
-        List<View> found = new ArrayList<>();
-        collectSpinners(dialog.getWindow().getDecorView(), found);
-        if (found.isEmpty()) return false;
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return true;
-    }
-
-    private static void collectSpinners(View view, List<View> found) {
-        if (view instanceof ProgressBar && ((ProgressBar) view).isIndeterminate() && view.isShown()) found.add(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectSpinners(group.getChildAt(i), found);
         }
     }
 
