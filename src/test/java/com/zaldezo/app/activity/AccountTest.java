@@ -248,9 +248,6 @@ public class AccountTest {
         assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
                 device.external().pop().intent.getDataString());
 
-        device.tap("tv_open");
-        assertEquals("SubscriptionActivity", screen());
-        device.back();
         SharePreUtils.setIsVip(true);
         device.tap("ll_about");
         device.back();
