@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * The start command's entry (./start): boots the app on the device stand-in, then performs the steps
  * read from the file named by -Ddevice.steps (one step a line), printing the screen after each.
- * Steps: tap ID[:N] | type ID TEXT | back | grant | deny | pick FILE | frame | shot FILE.png
+ * Steps: tap ID[:N] | type ID TEXT | code ID MOBILE (types the SMS code the server last sent to MOBILE)
+ * | back | grant | deny | pick FILE | frame | shot FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,7 @@ public class DeviceRun {
             switch (word[0]) {
                 case "tap": device.tap(word[1]); break;
                 case "type": device.type(word[1], word.length > 2 ? word[2] : ""); break;
+                case "code": device.type(word[1], com.zaldezo.server.StubServer.lastSms(word[2])); break;
                 case "back": device.back(); break;
                 case "grant": device.answerPermissions(true); break;
                 case "deny": device.answerPermissions(false); break;
