@@ -345,6 +345,19 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
         rvStyle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         styleAdapter = new StyleAdapter(this);
         rvStyle.setAdapter(styleAdapter);
+        List<StyleBean> styleBeanList = styleBeans();
+        styleAdapter.addAll(styleBeanList);
+
+        styleAdapter.setOnItemClickListener(pos -> {
+            styleAdapter.setSelectPos(pos);
+            setStyle(this, mFURenderer, styleAdapter.getItem(pos));
+        });
+    }
+
+    /**
+     * The style presets, item 0 being the "origin" entry; the gallery photo editor offers the same.
+     */
+    static List<StyleBean> styleBeans() {
         List<StyleBean> styleBeanList = new ArrayList<>();
         styleBeanList.add(new StyleBean("none.json", R.string.origin, R.drawable.demo_icon_cancel));
         styleBeanList.add(new StyleBean("biaozhun.json", R.string.beauty_face_style_1));
@@ -354,13 +367,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
         styleBeanList.add(new StyleBean("shangtang.json", R.string.beauty_face_style_5));
         styleBeanList.add(new StyleBean("yingke.json", R.string.beauty_face_style_6));
         styleBeanList.add(new StyleBean("zijietiaodong.json", R.string.beauty_face_style_7));
-
-        styleAdapter.addAll(styleBeanList);
-
-        styleAdapter.setOnItemClickListener(pos -> {
-            styleAdapter.setSelectPos(pos);
-            setStyle(this, mFURenderer, styleAdapter.getItem(pos));
-        });
+        return styleBeanList;
     }
 
     /**

@@ -43,7 +43,6 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -198,16 +197,7 @@ public class ShowPhotoActivity extends BaseActivity implements OnRendererStatusL
         rvStyle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         styleAdapter = new StyleAdapter(this);
         rvStyle.setAdapter(styleAdapter);
-        List<StyleBean> styleBeanList = new ArrayList<>();
-        styleBeanList.add(new StyleBean("none.json", R.string.origin, R.drawable.demo_icon_cancel));
-        styleBeanList.add(new StyleBean("biaozhun.json", R.string.beauty_face_style_1));
-        styleBeanList.add(new StyleBean("huajiao.json", R.string.beauty_face_style_2));
-        styleBeanList.add(new StyleBean("kuaishou.json", R.string.beauty_face_style_3));
-        styleBeanList.add(new StyleBean("qingyan.json", R.string.beauty_face_style_4));
-        styleBeanList.add(new StyleBean("shangtang.json", R.string.beauty_face_style_5));
-        styleBeanList.add(new StyleBean("yingke.json", R.string.beauty_face_style_6));
-        styleBeanList.add(new StyleBean("zijietiaodong.json", R.string.beauty_face_style_7));
-
+        List<StyleBean> styleBeanList = CameraActivity.styleBeans();
         styleAdapter.addAll(styleBeanList);
 
         styleAdapter.setOnItemClickListener(pos -> {
