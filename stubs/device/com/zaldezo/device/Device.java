@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,6 +52,8 @@ import java.util.List;
  * Application, then the manifest's launcher), keeps the activity stack (starts what the app starts,
  * delivers results when a screen finishes), starts the stub server and points Net.baseUrl at it, and
  * performs a user's steps: tap, type, back, permission answers, gallery/camera picks and camera frames.
+ * It has two cameras, "0" facing back and "1" facing front (Robolectric's camera: it opens, and the
+ * frames come from the frame step).
  */
 public class Device {
 
@@ -63,8 +70,12 @@ public class Device {
         }
     }
 
-    /** Rx tasks running now (the app's network calls run as Rx tasks on the io threads). */
+    /** Rx tasks running now (the app's network calls are made from Rx tasks on the io threads). */
     private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
+    /** Rx tasks scheduled and not yet started, with when each was scheduled (a call hops from one scheduler to the next). */
+    private static final java.util.Map<Object, Long> PENDING = new java.util.concurrent.ConcurrentHashMap<>();
+    /** A task not started this long after it was scheduled is delayed or cancelled, and holds no step. */
+    private static final long PENDING_NANOS = 1_000_000_000L;
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     /** Intents for other apps (gallery, camera, store, share, settings) the app is waiting on. */
@@ -76,17 +87,24 @@ public class Device {
     /** Starts the server, points the app at it and launches the manifest's launcher activity. */
     public static Device boot() throws java.io.IOException {
         Net.baseUrl = StubServer.start();
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.setScheduleHandler(task -> () -> {
-            BUSY.incrementAndGet();
-            try {
-                task.run();
-            } finally {
-                BUSY.decrementAndGet();
-            }
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setScheduleHandler(task -> {
+            Object ticket = new Object();
+            PENDING.put(ticket, System.nanoTime());
+            return () -> {
+                BUSY.incrementAndGet();
+                PENDING.remove(ticket);
+                try {
+                    task.run();
+                } finally {
+                    BUSY.decrementAndGet();
+                }
+            };
         });
         Device device = new Device();
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
+        addCamera(app, "0", CameraCharacteristics.LENS_FACING_BACK, 90);
+        addCamera(app, "1", CameraCharacteristics.LENS_FACING_FRONT, 270);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setComponent(new ComponentName(app, launcher.activityInfo.name));
@@ -106,6 +124,15 @@ public class Device {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new java.io.IOException(e);
         }
+    }
+
+    /** Gives the device a camera facing the given way, its sensor turned by the given degrees. */
+    private static void addCamera(Application app, String id, int lensFacing, int sensorOrientation) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = shadowOf(characteristics);
+        shadow.set(CameraCharacteristics.LENS_FACING, lensFacing);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, sensorOrientation);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera(id, characteristics);
     }
 
     /** The foreground activity. */
@@ -195,8 +222,12 @@ public class Device {
         settle();
     }
 
-    /** Gives the foreground screen one camera frame, as its renderer does on the GL thread. */
+    /** Gives the foreground screen one camera frame, as its renderer does on the GL thread; a screen with no renderer gets none (0). */
     public int frame() {
+        if (!(current() instanceof OnRendererStatusListener)) {
+            settle();
+            return 0;
+        }
         OnRendererStatusListener listener = (OnRendererStatusListener) current();
         int width = 1280, height = 720;
         float[] identity = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
@@ -258,15 +289,27 @@ public class Device {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** Runs the main looper, follows activity starts and finishes, and waits while the app's Rx tasks (its network calls) run. */
+    /**
+     * Runs the main looper and the background ones (the camera's), follows activity starts and finishes,
+     * and waits while the app's Rx tasks and HTTP calls run.
+     */
     public void settle() {
         int quiet = 0;
         for (int round = 0; round < 500 && quiet < 15; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                // Background loopers (the camera's thread) run on their own threads: wait for what they have been given.
+                if (looper == Looper.getMainLooper() || !looper.getThread().isAlive()) continue;
+                try {
+                    shadowOf(looper).idle();
+                } catch (IllegalStateException quitting) {
+                    // Its screen paused and it quits: it takes no more work.
+                }
+            }
             if (followStarts() | followFinishes()) {
                 quiet = 0;
             } else {
-                quiet = BUSY.get() > 0 ? 0 : quiet + 1;
+                quiet = busy() ? 0 : quiet + 1;
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
@@ -274,6 +317,17 @@ public class Device {
                 }
             }
         }
+    }
+
+    /**
+     * Whether an Rx task runs or was scheduled lately and has yet to start, or an HTTP call runs: the app's
+     * calls are enqueued on OkHttp's threads, which OkHttp names after the call's URL while it runs.
+     */
+    private static boolean busy() {
+        long now = System.nanoTime();
+        PENDING.values().removeIf(scheduled -> now - scheduled > PENDING_NANOS);
+        return BUSY.get() > 0 || !PENDING.isEmpty()
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"));
     }
 
     private boolean followStarts() {

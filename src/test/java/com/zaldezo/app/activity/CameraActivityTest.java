@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +81,15 @@ public class CameraActivityTest {
         assertEquals(0.3f, param(device, "cheek_thinning"));
         device.tap("tv_beauty_recover");
         assertEquals(0f, param(device, "cheek_thinning"));
+    }
+
+    @Test
+    public void theFrontCameraOpensAndSwitchCameraHandsTheBackOneToTheRenderer() throws Exception {
+        Device device = camera("tv_beauty");
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, param(device, "camera_facing"));
+        device.tap("iv_switch");
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, param(device, "camera_facing"));
+        assertEquals(90, param(device, "camera_orientation"));
     }
 
     @Test
