@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,6 +200,8 @@ public class Device {
             }
         }
         external.removeIf(pending -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(pending.intent.getAction()));
+        // Android clears the screen's pending request as it hands the answer back; else the screen's next request is answered at once, empty.
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
     }

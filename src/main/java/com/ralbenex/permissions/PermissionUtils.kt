@@ -156,7 +156,7 @@ object PermissionUtils {
         // Registering on the registry without a lifecycle owner lets this run after onCreate; the
         // wrapper unregisters itself after the first result.
         launcher.register(activity.activityResultRegistry, ActivityResultCallback<Map<String, Boolean>> { result ->
-            callback.invoke(result.values.all { it })
+            callback.invoke(result.isNotEmpty() && result.values.all { it })
         })
         launcher.launch(arrayOf(*permissions))
     }

@@ -100,6 +100,18 @@ public class PermissionsDispatcherTest {
     }
 
     @Test
+    public void aCancelledRequestIsNoGrant() {
+        shadowOf(app).denyPermissions(CAMERA);
+        ask(CAMERA);
+        click(R.id.btn_permission_positive);
+        // Android answers an interrupted request with empty arrays.
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertNull(answer);
+        assertEquals(app.getString(R.string.label_permission_positive_setting), text(R.id.btn_permission_positive));
+    }
+
+    @Test
     public void negativeAnswersFalse() {
         shadowOf(app).denyPermissions(CAMERA);
         ask(CAMERA);
