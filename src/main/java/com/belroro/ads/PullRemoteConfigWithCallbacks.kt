@@ -23,8 +23,8 @@ internal fun pullRemoteConfigWithCallbacks(privacyName: String, version: String?
         } else {
             AdsUtils.loge("run:pull RemoteConfig success :$response")
             AdsUtils.loadRemoteConfig(response)
-            // If it throws, failed also runs.
-            success?.invoke()
+            // A response that parses to no config counts as a failure.
+            if (AdsUtils.isPullRemoteConfigSuccess()) success?.invoke() else failed?.invoke()
         }
     }catch (e:Exception){
         AdsUtils.loge("拉取失败：e:${e.message}")

@@ -76,12 +76,14 @@ class SplashAdsFragment : BaseSplashAdsFragment(), ATSplashExListener {
         needJump = true
 
         // This is the show deferred by onAdLoaded while in the background. The flag is cleared
-        // first so the show runs once. If the ad has expired, nothing is shown and the listener is
-        // not called.
+        // first so the show runs once. An ad that has expired is reported as a load failure, as in
+        // onAdLoaded.
         if (needShowSplashAd) {
             needShowSplashAd = false
             if (splashAd.isAdReady) {
                 splashAd.show(requireActivity(), mSplashContainer)
+            } else {
+                listener?.onAdFailedToLoad()
             }
         }
     }

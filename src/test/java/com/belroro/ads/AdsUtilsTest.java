@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -107,6 +108,23 @@ public class AdsUtilsTest {
         SplashAdsFragment fragment = (SplashAdsFragment) activity.getSupportFragmentManager().findFragmentById(container.getId());
         assertSame(fragment.getView().findViewById(R.id.splash_container), fragment.mSplashContainer);
         assertEquals(List.of("onAdFailedToLoad[[]]"), calls);
+    }
+
+    @Test
+    public void openScreenAdLoadedInTheBackgroundAndGoneOnReturnFails() {
+        AdsUtils.INSTANCE.loadRemoteConfig(String.format(ON, 0));
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout container = new FrameLayout(screen.get());
+        container.setId(0x7f7f0001);
+        screen.get().setContentView(container);
+        AdsUtils.showOSAd(screen.get(), container.getId(), recorder(AdsUtils.SplashAdsListener.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        SplashAdsFragment fragment = (SplashAdsFragment) screen.get().getSupportFragmentManager().findFragmentById(container.getId());
+        calls.clear();
+        screen.pause();
+        fragment.onAdLoaded(false);
+        screen.resume();
+        assertEquals(List.of("onAdLoaded", "onAdFailedToLoad[[]]"), calls);
     }
 
     @Test
