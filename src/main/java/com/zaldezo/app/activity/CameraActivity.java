@@ -873,12 +873,13 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
 
     /**
      * The latch is sized for the two encoders built here, and both are constructed with the muxer
-     * before prepare(). An IOException is only logged.
+     * before prepare(). An IOException is logged and stops the take button's blinking.
      */
     private void startRecording() {
         Log.d(TAG, "startRecording: ");
         try {
             mStartTime = 0;
+            mIsRecordStopped = false;
             mRecordBarrier = new CountDownLatch(2);
             // The file name carries the current date so that each recording gets its own file in
             // the cache dir.
@@ -891,6 +892,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
             mMuxer.startRecording();
         } catch (final IOException e) {
             Log.e(TAG, "startCapture:", e);
+            ivTake.clearAnimation();
         }
     }
 
@@ -902,6 +904,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
             // The encoder is cleared under the lock before the muxer stops, so the GL thread stops
             // feeding frames into an encoder that is shutting down.
             synchronized (mRecordLock) {
+                mIsRecordStopped = true;
                 mVideoEncoder = null;
             }
 

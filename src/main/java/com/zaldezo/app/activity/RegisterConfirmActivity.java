@@ -56,6 +56,13 @@ public class RegisterConfirmActivity extends BaseActivity {
         countDown();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (observer != null)
+            observer.dispose();
+    }
+
     @OnClick({R.id.ib_back, R.id.tv_code, R.id.tv_login})
     public void onClick(@NonNull View view) {
         switch (view.getId()) {

@@ -77,7 +77,7 @@ public class SelectAddressActivity extends BaseActivity {
 
         contactAdapter.setClickListener(v -> {
             int position = rvMain.getChildAdapterPosition(v);
-            if (contactList.get(position) != null) {
+            if (position != RecyclerView.NO_POSITION && contactList.get(position) != null) {
                 CNPinyin<Contact> pinyin = contactList.get(position);
                 setResult(105, new Intent().putExtra("code", pinyin.data.code));
                 finish();
@@ -95,9 +95,8 @@ public class SelectAddressActivity extends BaseActivity {
             ArrayList<CNPinyin<Contact>> list = CNPinyinFactory.createCNPinyinList(TestUtils.contactList(SelectAddressActivity.this));
             Collections.sort(list);
 
-            contactList.addAll(list);
-
             runOnUiThread(() -> {
+                contactList.addAll(list);
                 contactAdapter.notifyDataSetChanged();
             });
         }).start();

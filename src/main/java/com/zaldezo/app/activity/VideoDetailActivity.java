@@ -64,7 +64,6 @@ public class VideoDetailActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll_save:
-                ToastUtils.toast(getString(R.string.save_video_success));
                 File v = new File(path);
                 if (v.exists()) {
                     showDialog();
@@ -84,13 +83,15 @@ public class VideoDetailActivity extends BaseActivity {
                     } catch (Exception e1) {
                         e1.printStackTrace();
                         dismissDialog();
-                        savedPath = "";
+                        ToastUtils.toast(getString(R.string.save_video_failed));
+                        return;
                     }
                     v.delete();
                     // The media-scanner broadcast makes the saved file visible to gallery apps.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             CacheFileUtils.getRealUri(savedPath)));
                     dismissDialog();
+                    ToastUtils.toast(getString(R.string.save_video_success));
                     finish();
                 }
                 break;

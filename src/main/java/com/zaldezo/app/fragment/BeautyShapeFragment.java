@@ -56,7 +56,7 @@ public class BeautyShapeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.beauty_page, container, false);
         ButterKnife.bind(this, view);
-        // Listens for the "shape_recover" string; paired with the unregister in onDestroy.
+        // Listens for the "shape_recover" string; paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         initView();
         return view;
@@ -64,8 +64,8 @@ public class BeautyShapeFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

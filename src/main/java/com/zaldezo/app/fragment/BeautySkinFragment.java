@@ -55,7 +55,7 @@ public class BeautySkinFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.beauty_page, container, false);
         ButterKnife.bind(this, view);
-        // Listens for "skin_recover"; paired with the unregister in onDestroy.
+        // Listens for "skin_recover"; paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         initView();
         return view;
@@ -80,8 +80,8 @@ public class BeautySkinFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

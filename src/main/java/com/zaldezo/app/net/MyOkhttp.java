@@ -2,8 +2,9 @@ package com.zaldezo.app.net;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Callback;
@@ -20,7 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class MyOkhttp {
 
     //客户端本地保存的Cookie。
-    static HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
+    static Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
 
     //同步请求，失败时返回null
     public static String post(String url) {

@@ -11,10 +11,10 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cookie;
@@ -38,7 +38,7 @@ class ServerAPI {
     private static API api;
 
     //客户端本地保存的Cookie。
-    private final static HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
+    private final static Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
 
     static API getAPI() {
         if (api == null) {

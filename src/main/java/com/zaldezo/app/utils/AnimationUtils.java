@@ -126,9 +126,11 @@ public class AnimationUtils {
 
         takeImage.setBackgroundResource(type ? R.drawable.ic_record_video : R.drawable.ic_camera);
         //放大
-        ObjectAnimator.ofPropertyValuesHolder(takeImage,
+        ObjectAnimator grow = ObjectAnimator.ofPropertyValuesHolder(takeImage,
                 PropertyValuesHolder.ofFloat("scaleX", 0.5f, 1.0f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.5f, 1.0f))
-                .setDuration(200).start();
+                .setDuration(200);
+        grow.setStartDelay(200);
+        grow.start();
     }
 }

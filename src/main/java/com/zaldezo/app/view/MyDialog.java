@@ -64,14 +64,18 @@ public class MyDialog extends DialogFragment implements ContactAdapter.ClickList
 
         switch (v.getId()) {
             case R.id.tv_confirm:
-                // Dismisses before the callback. onClick is called without a null check, so a
-                // listener must be set before any tap.
+                // Dismisses before the callback. A dialog recreated by the system has no listener,
+                // so its buttons only dismiss.
                 dismiss();
-                onClick.onConfirm();
+                if (onClick != null) {
+                    onClick.onConfirm();
+                }
                 break;
             case R.id.tv_cancel:
                 dismiss();
-                onClick.onCancel();
+                if (onClick != null) {
+                    onClick.onCancel();
+                }
                 break;
         }
     }

@@ -2,17 +2,24 @@ package com.zaldezo.app.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.opengl.GLSurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.faceunity.FURenderer;
 import com.zaldezo.app.R;
+import com.zaldezo.app.fragment.BaseFragment;
 import com.zaldezo.app.utils.SharePreUtils;
 import com.zaldezo.device.Device;
 
@@ -26,6 +33,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -81,6 +90,22 @@ public class CameraActivityTest {
         assertEquals(0.3f, param(device, "cheek_thinning"));
         device.tap("tv_beauty_recover");
         assertEquals(0f, param(device, "cheek_thinning"));
+    }
+
+    @Test
+    public void beautyPagesWhoseViewsAreRecreatedStillReset() throws Exception {
+        Device device = camera("tv_beauty");
+        // The pager detaches a page that scrolls away and attaches it again when it comes back.
+        FragmentManager pages = ((FragmentActivity) device.current()).getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            if (page instanceof BaseFragment) {
+                pages.beginTransaction().detach(page).commitNow();
+                pages.beginTransaction().attach(page).commitNow();
+            }
+        }
+        device.type("seekbar_skin", "20");
+        device.tap("tv_beauty_recover");
+        assertEquals(0.7f, param(device, "blur_level"));
     }
 
     @Test
@@ -174,6 +199,34 @@ public class CameraActivityTest {
         }
         assertTrue(device.current() instanceof VideoDetailActivity);
         assertTrue(device.current().getIntent().getStringExtra("path").endsWith(".mp4"));
+    }
+
+    @Test
+    public void aTakeStoppedBeforeItsEncoderReachesTheGlThreadGetsNoFrames() throws Exception {
+        Device device = camera("tv_beauty");
+        device.tap("tv_video");
+        device.tap("btn_permission_positive");
+        device.answerPermissions(true);
+        CameraActivity camera = (CameraActivity) device.current();
+        // The GL thread is busy while the take starts and stops, so the encoder's onPrepared reaches it late.
+        GLSurfaceView gl = ReflectionHelpers.getField(camera, "mGlSurfaceView");
+        CountDownLatch busy = new CountDownLatch(1);
+        gl.queueEvent(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        device.tap("iv_take");
+        ReflectionHelpers.callInstanceMethod(camera, "stopRecording");
+        busy.countDown();
+        CountDownLatch done = new CountDownLatch(1);
+        gl.queueEvent(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertNull(ReflectionHelpers.getField(camera, "mVideoEncoder"));
+        device.frame();
+        assertEquals("", ((TextView) device.find("tv_time")).getText().toString());
     }
 
     @Test

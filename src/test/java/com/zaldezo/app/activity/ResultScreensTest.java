@@ -30,6 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +134,28 @@ public class ResultScreensTest {
         assertEquals("Movies", lastInsert(device, MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals(8, saved.size());
         assertFalse(video.exists());
+    }
+
+    @Test
+    public void videoThatCannotBeCopiedStaysOnItsScreen() throws Exception {
+        Device device = camera();
+        // Storage full: the shared collection takes the new item but no bytes.
+        resolver(device).registerOutputStream(Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"), new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        File video = new File(device.current().getExternalCacheDir(), "VID_2.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        CameraActivity camera = (CameraActivity) device.current();
+        camera.checkFreeUsed(camera, false, video.getPath());
+        device.settle();
+
+        device.tap("ll_save");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.save_video_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current() instanceof VideoDetailActivity);
+        assertTrue(video.exists());
     }
 
     @Test
