@@ -96,16 +96,20 @@ public class AdsUtilsTest {
         assertFalse(AdsUtils.INSTANCE.isAdOpen(AdsUtils.INSTANCE.getKEY_SHOW_OS()));
     }
 
-    @Test
-    public void openScreenAdThroughTopOnEndsInFailureOnNoFill() {
-        AdsUtils.INSTANCE.loadRemoteConfig(String.format(ON, 0));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** Shows the open-screen ad in a container filling the activity; returns its fragment. */
+    private SplashAdsFragment showOpenScreenAd(FragmentActivity activity) {
         FrameLayout container = new FrameLayout(activity);
         container.setId(0x7f7f0001);
         activity.setContentView(container);
         assertTrue(AdsUtils.showOSAd(activity, container.getId(), recorder(AdsUtils.SplashAdsListener.class)));
         shadowOf(Looper.getMainLooper()).idle();
-        SplashAdsFragment fragment = (SplashAdsFragment) activity.getSupportFragmentManager().findFragmentById(container.getId());
+        return (SplashAdsFragment) activity.getSupportFragmentManager().findFragmentById(container.getId());
+    }
+
+    @Test
+    public void openScreenAdThroughTopOnEndsInFailureOnNoFill() {
+        AdsUtils.INSTANCE.loadRemoteConfig(String.format(ON, 0));
+        SplashAdsFragment fragment = showOpenScreenAd(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         assertSame(fragment.getView().findViewById(R.id.splash_container), fragment.mSplashContainer);
         assertEquals(List.of("onAdFailedToLoad[[]]"), calls);
     }
@@ -114,12 +118,7 @@ public class AdsUtilsTest {
     public void openScreenAdLoadedInTheBackgroundAndGoneOnReturnFails() {
         AdsUtils.INSTANCE.loadRemoteConfig(String.format(ON, 0));
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FrameLayout container = new FrameLayout(screen.get());
-        container.setId(0x7f7f0001);
-        screen.get().setContentView(container);
-        AdsUtils.showOSAd(screen.get(), container.getId(), recorder(AdsUtils.SplashAdsListener.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        SplashAdsFragment fragment = (SplashAdsFragment) screen.get().getSupportFragmentManager().findFragmentById(container.getId());
+        SplashAdsFragment fragment = showOpenScreenAd(screen.get());
         calls.clear();
         screen.pause();
         fragment.onAdLoaded(false);

@@ -79,6 +79,16 @@ public class ResultScreensTest {
         return ReflectionHelpers.getField(request, "model");
     }
 
+    /** Hands the camera a finished recording of the given name, which opens the video screen; returns the file. */
+    private static File recorded(Device device, String name) throws Exception {
+        File video = new File(device.current().getExternalCacheDir(), name);
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        CameraActivity camera = (CameraActivity) device.current();
+        camera.checkFreeUsed(camera, false, video.getPath());
+        device.settle();
+        return video;
+    }
+
     private static String lastInsert(Device device, String column) {
         return resolver(device).getInsertStatements().get(0).getContentValues().getAsString(column);
     }
@@ -118,11 +128,7 @@ public class ResultScreensTest {
     @Test
     public void videoScreenLoopsTheRecordingAndSavesItIntoTheCollection() throws Exception {
         Device device = camera();
-        File video = new File(device.current().getExternalCacheDir(), "VID_1.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        CameraActivity camera = (CameraActivity) device.current();
-        camera.checkFreeUsed(camera, false, video.getPath());
-        device.settle();
+        File video = recorded(device, "VID_1.mp4");
         assertTrue(device.current() instanceof VideoDetailActivity);
         ShadowVideoView player = shadowOf((android.widget.VideoView) ((ViewGroup) device.find("v_main")).getChildAt(0));
         assertEquals(video.getPath(), player.getVideoPath());
@@ -146,11 +152,7 @@ public class ResultScreensTest {
                 throw new IOException("No space left on device");
             }
         });
-        File video = new File(device.current().getExternalCacheDir(), "VID_2.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        CameraActivity camera = (CameraActivity) device.current();
-        camera.checkFreeUsed(camera, false, video.getPath());
-        device.settle();
+        File video = recorded(device, "VID_2.mp4");
 
         device.tap("ll_save");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.save_video_failed), ShadowToast.getTextOfLatestToast());
