@@ -101,9 +101,9 @@ object AdsUtils {
         if (!isEnabledRemoteConfigCache) return null
         if (!isFirstGet) return null
         isFirstGet = false
-        val str = MMKV.defaultMMKV().getString(CACHE_KEY, null)
-        loge("运程配置cache启用，正在使用缓存：$str")
-        return PullAdsRemoteConfigUtil.PullRemoteJson(str ?: return null)
+        val cachedJson = MMKV.defaultMMKV().getString(CACHE_KEY, null)
+        loge("运程配置cache启用，正在使用缓存：$cachedJson")
+        return PullAdsRemoteConfigUtil.PullRemoteJson(cachedJson ?: return null)
     }
 
     private fun putCacheRemoteConfigCache(json: String?) {
@@ -299,9 +299,9 @@ object AdsUtils {
                             // Counts the launches strictly between the last show and this one.
                             // Example: last shown at launch 3, interval 2. Launch 5 gives 5-3-1=1
                             // and is skipped; launch 6 gives 2 and shows.
-                            val minus = currentInitializedNum - typeOpenNum - 1
+                            val launchesSinceLastShow = currentInitializedNum - typeOpenNum - 1
 
-                            if (minus >= typeOpenIntervalNum) {
+                            if (launchesSinceLastShow >= typeOpenIntervalNum) {
                                 //此时为 满足间隔显示
                                 isShow = true
                                 mmkv.encode(lastKey, currentInitializedNum)
@@ -1074,7 +1074,7 @@ object AdsUtils {
             listener?.onAdFailed("showInterstitial: 在线开关配置关闭")
             return false
         }
-        var num = defaultNum
+        var closeLimit = defaultNum
         var program = defaultProgram
 
         // Expected shape: a JSON object keyed by cid, each entry holding
@@ -1083,20 +1083,20 @@ object AdsUtils {
         adsRemoteConfig?.apply {
             if (this.interstitialAdsConfigJsonStr != null) {
                 if (this.interstitialAdsConfigJsonStr!!.isBlank()) {
-                    loge("插屏广告配置json为空 将直接使用默认配置 次数：${num}  概率：$program")
+                    loge("插屏广告配置json为空 将直接使用默认配置 次数：${closeLimit}  概率：$program")
                 } else {
                     loge("插屏广告配置点 $cid 存在 配置 次数：${this.interstitialAdsConfigJsonStr!!}")
                     try {
                         val jsonObject = JSONObject(this.interstitialAdsConfigJsonStr!!)
                         if (!jsonObject.has(cid)) {
-                            loge("插屏广告配置点 $cid 不存在 将直接使用默认配置 次数：${num}  概率：$program")
+                            loge("插屏广告配置点 $cid 不存在 将直接使用默认配置 次数：${closeLimit}  概率：$program")
                         } else {
                             val cidJsonObject = jsonObject.getJSONObject(cid)
-                            num = try {
+                            closeLimit = try {
                                 cidJsonObject.getInt("notLoadAfterSeveralTimesClose")
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                num
+                                closeLimit
                             }
                             program = try {
                                 cidJsonObject.getInt("loadProgram")
@@ -1104,7 +1104,7 @@ object AdsUtils {
                                 e.printStackTrace()
                                 program
                             }
-                            loge("插屏广告配置点 $cid 存在 配置 次数：${num}  概率：$program")
+                            loge("插屏广告配置点 $cid 存在 配置 次数：${closeLimit}  概率：$program")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1116,24 +1116,25 @@ object AdsUtils {
 
         // The close count is stored per cid and survives restarts; an absent key reads as 0.
         val key = "${cid}_interstitial_ads_close_num"
-        val n = mmkv.decodeInt(key)
+        val closeNum = mmkv.decodeInt(key)
         // -1 turns off the close limit. Example with the default 5: after five closes for this
         // cid, no further ad is shown for it.
-        if (num != -1 && n >= num) {
-            loge("插屏广告关闭次数已达标将不显示广告  当前${n}  配置：$num")
-            listener?.onAdFailed("插屏广告关闭次数已达标将不显示广告  当前${n}  配置：$num")
+        if (closeLimit != -1 && closeNum >= closeLimit) {
+            loge("插屏广告关闭次数已达标将不显示广告  当前${closeNum}  配置：$closeLimit")
+            listener?.onAdFailed("插屏广告关闭次数已达标将不显示广告  当前${closeNum}  配置：$closeLimit")
             return false
         }
-        loge("插屏广告关闭次数未达标将显示广告  当前${n}  配置：$num")
-        // r is uniform over 0..100, and the ad shows when r <= program. 100 always shows, and 50
-        // shows 51 times in 101. 0 still shows when r is 0, and a negative value never shows.
-        val r = Random.nextInt(101)
-        if (r > program) {
-            loge("本次插屏广告出现概率不满足配置将不显示广告  当前${r}  配置：$program")
-            listener?.onAdFailed("本次插屏广告出现概率不满足配置将不显示广告  当前${r}  配置：$program")
+        loge("插屏广告关闭次数未达标将显示广告  当前${closeNum}  配置：$closeLimit")
+        // randomValue is uniform over 0..100, and the ad shows when randomValue <= program. 100
+        // always shows, and 50 shows 51 times in 101. 0 still shows when randomValue is 0, and a
+        // negative value never shows.
+        val randomValue = Random.nextInt(101)
+        if (randomValue > program) {
+            loge("本次插屏广告出现概率不满足配置将不显示广告  当前${randomValue}  配置：$program")
+            listener?.onAdFailed("本次插屏广告出现概率不满足配置将不显示广告  当前${randomValue}  配置：$program")
             return false
         }
-        loge("本次插屏广告出现概率满足配置将显示广告 当前${r}  配置：$program")
+        loge("本次插屏广告出现概率满足配置将显示广告 当前${randomValue}  配置：$program")
         return try {
             if (adsShowUtil != null) {
                 // Uses the active provider only; this limit has no per-type variant.
@@ -1155,11 +1156,11 @@ object AdsUtils {
                         listener?.onAdClick()
                     }
 
-                    // Only a close counts; failed or never-closed ads leave the counter alone. n
-                    // was read before showing, so overlapping shows for the same cid each write n
-                    // + 1 rather than adding up.
+                    // Only a close counts; failed or never-closed ads leave the counter alone.
+                    // closeNum was read before showing, so overlapping shows for the same cid each
+                    // write closeNum + 1 rather than adding up.
                     override fun onAdClose() {
-                        mmkv.encode(key, n + 1)
+                        mmkv.encode(key, closeNum + 1)
                         listener?.onAdClose()
                     }
 
