@@ -128,15 +128,15 @@ open class AdBannerView @JvmOverloads constructor(
         initPlaceholder()
     }
 
-    open fun px2dp(context: Context, `val`: Float): Int {
+    open fun px2dp(context: Context, pxValue: Float): Int {
         val scale = context.resources.displayMetrics.density
-        return (`val` / scale + 0.5f).toInt()
+        return (pxValue / scale + 0.5f).toInt()
     }
 
-    open fun dp2px(context: Context, `val`: Float): Int {
+    open fun dp2px(context: Context, dpValue: Float): Int {
         val scale = context.resources.displayMetrics.density
         // Rounds to nearest. Example: 75dp at density 2.75 is 206.25, giving 206px.
-        return (`val` * scale + 0.5f).toInt()
+        return (dpValue * scale + 0.5f).toInt()
     }
 
     fun setInitSize() {

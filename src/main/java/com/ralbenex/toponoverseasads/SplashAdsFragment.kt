@@ -140,16 +140,16 @@ class SplashAdsFragment : BaseSplashAdsFragment(), ATSplashExListener {
         AdsUtils.loge("无开屏广告错误：$error")
     }
 
-    override fun onAdShow(p0: ATAdInfo?) {
-        AdsUtils.loge("开屏广告显示$p0")
+    override fun onAdShow(adInfo: ATAdInfo?) {
+        AdsUtils.loge("开屏广告显示$adInfo")
     }
 
-    override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-        AdsUtils.loge("开屏广告关闭$p0  $p1")
+    override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
+        AdsUtils.loge("开屏广告关闭$adInfo  $extraInfo")
         listener?.onAdDismissed()
     }
 
-    override fun onAdClick(p0: ATAdInfo?) {}
-    override fun onDownloadConfirm(p0: Context?, p1: ATAdInfo?, p2: ATNetworkConfirmInfo?) {}
-    override fun onDeeplinkCallback(p0: ATAdInfo?, p1: Boolean) {}
+    override fun onAdClick(adInfo: ATAdInfo?) {}
+    override fun onDownloadConfirm(context: Context?, adInfo: ATAdInfo?, networkConfirmInfo: ATNetworkConfirmInfo?) {}
+    override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {}
 }

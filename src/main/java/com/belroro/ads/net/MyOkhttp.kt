@@ -15,17 +15,17 @@ object MyOkhttp {
 
     /**
      * This is a blocking call. execute() runs on the calling thread, so do not call it from the
-     * Android main thread. It returns null when url, packager or channel is null, or on
+     * Android main thread. It returns null when url, appName or channel is null, or on
      * IOException. "version" is sent only when it is not blank.
      */
-    fun post(url: String?, packager: String?, channel: String?, version: String?): String? {
+    fun post(url: String?, appName: String?, channel: String?, version: String?): String? {
         val client = OkHttpClient()
         // 创建表单
-        val formBody = if(packager == null || channel == null){
+        val formBody = if(appName == null || channel == null){
             null
         }else{
             FormBody.Builder()
-                .add("appName", packager)
+                .add("appName", appName)
                 .add("channel", channel).apply {
                     if (!version.isNullOrBlank()){
                         add("version", version)
