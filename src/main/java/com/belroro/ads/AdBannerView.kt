@@ -142,39 +142,39 @@ open class AdBannerView @JvmOverloads constructor(
     fun setInitSize() {
         // Heights are in dp with width 375; an unknown or null ads type leaves initSize unchanged.
         when (AdsUtils.adsShowUtil?.getAdsType()) {
-            "VIVO_ADS" -> {
+            AdsUtils.BaseAds.ADSType.VIVO_ADS -> {
                 initSize = Size(375, 81)
             }
 
-            "TT_ADS" -> {
+            AdsUtils.BaseAds.ADSType.TT_ADS -> {
                 initSize = Size(375, 75)
             }
 
-            "XY_ADS" -> {
+            AdsUtils.BaseAds.ADSType.XY_ADS -> {
                 initSize = Size(375, 81)
             }
 
-            "GOOGLE_ADS" -> {
+            AdsUtils.BaseAds.ADSType.GOOGLE_ADS -> {
                 initSize = Size(375, 75)
             }
 
-            "OPPO_ADS" -> {
+            AdsUtils.BaseAds.ADSType.OPPO_ADS -> {
                 initSize = Size(375, 75)
             }
 
-            "VUNGLE_ADS" -> {
+            AdsUtils.BaseAds.ADSType.VUNGLE_ADS -> {
                 initSize = Size(375, 81)
             }
 
-            "XIAOMI_ADS" -> {
+            AdsUtils.BaseAds.ADSType.XIAOMI_ADS -> {
                 initSize = Size(375, 81)
             }
 
-            "FS_ADS" -> {
+            AdsUtils.BaseAds.ADSType.FS_ADS -> {
                 initSize = Size(375, 75)
             }
 
-            "HW_ADS" -> {
+            AdsUtils.BaseAds.ADSType.HW_ADS -> {
                 initSize = Size(375, 57)
             }
         }

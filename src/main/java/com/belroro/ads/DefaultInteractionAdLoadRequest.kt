@@ -5,9 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 internal open class DefaultInteractionAdLoadRequest(private val adUtils:AdsUtils.IAds,private val codeId: String?): InteractionAdLoadRequest {
         override val loadState get() = state
     /**
-     * Starts at -1 and is not changed in this class, so both state queries return -1 at once.
+     * Starts at UNKNOWN and is not changed in this class, so both state queries return UNKNOWN at
+     * once.
      */
-    private var state = -1
+    private var state = AdLoadRequest.LoadState.UNKNOWN
     /**
      * 直接返回当前加载状态
      */

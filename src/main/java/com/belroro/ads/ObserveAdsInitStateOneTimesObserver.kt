@@ -13,10 +13,10 @@ internal class ObserveAdsInitStateOneTimesObserver(
 ) : Observer<Int> {
     override fun onChanged(value: Int?) {
         observer.onChanged(value)
-        // Only 1 and -1 end observation; any other state is forwarded and the observer stays
-        // registered.
-        if (value == 1 ||
-            value == -1
+        // Only SUCCESS and FAILURE end observation; any other state is forwarded and the observer
+        // stays registered.
+        if (value == AdsUtils.BaseAds.AdsInitState.SUCCESS ||
+            value == AdsUtils.BaseAds.AdsInitState.FAILURE
         ) {
             liveData.removeObserver(this)
             // Also drops the ads' init-state LiveData reference once a final state arrives.

@@ -55,7 +55,7 @@ class SplashAdsFragment : BaseSplashAdsFragment(), ATSplashExListener {
             // An ad that is already ready is shown at once. loadAd is called in both branches.
             if (splashAd.isAdReady) {
                 splashAd.loadAd()
-                splashAd.show(requireActivity(), mSplashContainer, "splash_ad_show_1")
+                splashAd.show(requireActivity(), mSplashContainer, AdConst.SCENARIO_ID.SPLASH_AD_SCENARIO)
             } else {
                 splashAd.loadAd()
             }
@@ -122,7 +122,7 @@ class SplashAdsFragment : BaseSplashAdsFragment(), ATSplashExListener {
             AdsUtils.loge("开屏广告加载失败")
             return
         }
-        splashAd.show(requireActivity(), mSplashContainer, "splash_ad_show_1")
+        splashAd.show(requireActivity(), mSplashContainer, AdConst.SCENARIO_ID.SPLASH_AD_SCENARIO)
     }
 
 
