@@ -4,10 +4,9 @@ package com.ralbenex.permissions
  * Holds its dispatcher strongly: nothing else keeps it alive while the rationale dialog shows, so a
  * weak hold let proceed and cancel do nothing once it was collected.
  */
-internal class PermissionRequestIml(private val target: PermissionsDispatcher) : PermissionRequest {
+internal class PermissionRequestIml(private val dispatcher: PermissionsDispatcher) : PermissionRequest {
 
     override fun proceed() {
-        val dispatcher = target
         val activity = dispatcher.activity
         val permission = dispatcher.permission
         PermissionUtils.requestMultiplePermissions(activity, *permission) { isGrant ->
@@ -16,7 +15,7 @@ internal class PermissionRequestIml(private val target: PermissionsDispatcher) :
     }
 
     override fun cancel() {
-        target.listener.onPermissionDenied()
+        dispatcher.listener.onPermissionDenied()
     }
 
 }

@@ -89,7 +89,7 @@ object PermissionUtils {
     fun hasStoragePermissions(context: Context): Boolean {
         // From API 33 media reads use the per-type permissions; lower levels use the external
         // storage pair.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             hasSelfPermissions(context, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO)
         } else {
             hasSelfPermissions(context, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
@@ -97,7 +97,7 @@ object PermissionUtils {
     }
 
     fun hasAudioStoragePermissions(context: Context): Boolean {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             hasSelfPermissions(context, READ_MEDIA_AUDIO)
         } else {
             hasSelfPermissions(context, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)

@@ -57,7 +57,7 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
         setCanceledOnTouchOutside(false)
         // Not cancelable, so it closes only through the buttons or a reported outcome.
         setCancelable(false)
-        againInitUI()
+        updateConfirmText()
         title.setText(PermissionsRationale.permission_title)
         cancel.setText(PermissionsRationale.permission_negative)
         confirm.setText(PermissionsRationale.permission_positive)
@@ -96,7 +96,7 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
      * creation.
      */
     override fun show() {
-        againInitUI()
+        updateConfirmText()
         super.show()
     }
 
@@ -105,7 +105,7 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
         show()
     }
 
-    private fun againInitUI() {
+    private fun updateConfirmText() {
         val text = if (isNeverAskAgain) {
             PermissionsRationale.permission_goto_setting
         } else {
@@ -120,7 +120,7 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
             callback.invoke(false)
         } else if (viewId == R.id.btn_permission_positive) {
             if (isNeverAskAgain) {
-                getToSetting()
+                goToSetting()
             } else {
                 requestPermission()
             }
@@ -145,7 +145,7 @@ class PermissionsDialog(context: Activity, internal val permissions: Array<out S
         }
     }
 
-    private fun getToSetting() {
+    private fun goToSetting() {
         val activity = ownerActivity as? ComponentActivity
         if (null == activity) {
             callback.invoke(false)

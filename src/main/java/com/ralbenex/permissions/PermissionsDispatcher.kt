@@ -212,7 +212,7 @@ class PermissionsDispatcher(
             // READ_MEDIA_IMAGES, READ_MEDIA_VIDEO and READ_MEDIA_AUDIO exist from API 33. Below
             // that, every media type maps to the same READ/WRITE_EXTERNAL_STORAGE pair, so the
             // three flags only choose distinct permissions on 33 and later.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val list = ArrayList<String>().apply {
                     if (requestImage) {
                         add(Manifest.permission.READ_MEDIA_IMAGES)
