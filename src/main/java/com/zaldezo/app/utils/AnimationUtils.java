@@ -95,11 +95,11 @@ public class AnimationUtils {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        propertyValuesHolder(context, settingView, rootView);
+        scaleDownView(context, settingView, rootView);
         aniView.startAnimation(animation);
     }
 
-    private static void propertyValuesHolder(Context context, View settingView, View rootView) {
+    private static void scaleDownView(Context context, View settingView, View rootView) {
         ObjectAnimator.ofPropertyValuesHolder(settingView, PropertyValuesHolder.ofFloat("translationY",
                 getLength(context, settingView, rootView)), PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.7f), PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.7f)).setDuration(300).start();
     }
@@ -114,9 +114,9 @@ public class AnimationUtils {
      * 拍摄过程的动画
      *
      * @param takeImage
-     * @param type      true: 视频图标，false: 拍照图标
+     * @param isVideo   true: 视频图标，false: 拍照图标
      */
-    public static void takeAnimation(View takeImage, boolean type) {
+    public static void takeAnimation(View takeImage, boolean isVideo) {
         // 动画事件组合
         //缩小
         ObjectAnimator.ofPropertyValuesHolder(takeImage,
@@ -124,7 +124,7 @@ public class AnimationUtils {
                 PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.5f))
                 .setDuration(200).start();
 
-        takeImage.setBackgroundResource(type ? R.drawable.ic_record_video : R.drawable.ic_camera);
+        takeImage.setBackgroundResource(isVideo ? R.drawable.ic_record_video : R.drawable.ic_camera);
         //放大
         ObjectAnimator grow = ObjectAnimator.ofPropertyValuesHolder(takeImage,
                 PropertyValuesHolder.ofFloat("scaleX", 0.5f, 1.0f),

@@ -36,18 +36,18 @@ public class ImageScanUtils {
             sb.append(MediaStore.Files.FileColumns.DATA).append(" LIKE ?");
             selectionArgs[i] = "%" + needSuffixs[i];
         }
-        String s = sb.toString();
+        String selection = sb.toString();
 
         Cursor cursor = context.getContentResolver().query(fileUri, projection,
-                s, selectionArgs, MediaStore.Files.FileColumns.DATE_MODIFIED);
+                selection, selectionArgs, MediaStore.Files.FileColumns.DATE_MODIFIED);
         if (cursor != null) {
 
 
             while (cursor.moveToNext()) {
                 try {
-                    String temp = cursor.getString(0);
+                    String path = cursor.getString(0);
 
-                    folderList.add(temp);
+                    folderList.add(path);
                 } catch (Exception e) {
                     Log.i("FileUtils", "------>>>" + e.getMessage());
                 }
@@ -108,14 +108,13 @@ public class ImageScanUtils {
 
         String selection = sb.toString();
 
-        String path2 = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.RELATIVE_PATH : MediaStore.Images.Media.DATA;
+        String pathColumn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Images.Media.RELATIVE_PATH : MediaStore.Images.Media.DATA;
 
-        Cursor phoneImagesCursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID, path2, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DISPLAY_NAME}, // which columns to return
+                new String[]{MediaStore.Images.Media._ID, pathColumn, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DISPLAY_NAME}, // which columns to return
                 selection, // which rows to return
                 selectionArgs, // selection statement args
                 null); // order
-        return phoneImagesCursor;
     }
 }

@@ -60,8 +60,8 @@ public class SharePreUtils {
         return getShare().getBoolean("gradeShowed", false);
     }
 
-    public static void setGradeShowed(boolean isFirst) {
-        getEditor().putBoolean("gradeShowed", isFirst).apply();
+    public static void setGradeShowed(boolean isShowed) {
+        getEditor().putBoolean("gradeShowed", isShowed).apply();
     }
 
 
@@ -89,8 +89,8 @@ public class SharePreUtils {
         getEditor().putString("member_id", memberId).apply();
     }
 
-    public static void setAvatar(String avtar) {
-        getEditor().putString("avatar", avtar).apply();
+    public static void setAvatar(String avatar) {
+        getEditor().putString("avatar", avatar).apply();
     }
 
     public static String getMemberName() {

@@ -6,7 +6,7 @@ import java.util.Map;
 public class UrlUtils {
 
 
-    private static String TruncateUrlPage(final String url) {
+    private static String truncateUrlPage(final String url) {
         String strAllParam = null;
         String[] arrSplit = null;
 
@@ -28,7 +28,7 @@ public class UrlUtils {
         String strAllParam = null;
         String[] arrSplit = null;
 
-        strAllParam = TruncateUrlPage(strUrlParam);
+        strAllParam = truncateUrlPage(strUrlParam);
         if (strAllParam == null) {
             return mapRequest;
         }
