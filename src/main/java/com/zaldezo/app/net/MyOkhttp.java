@@ -44,8 +44,7 @@ public class MyOkhttp {
         Request request = new Request.Builder().get()
                 .url(url).build();
         try {
-            String s = client.newCall(request).execute().body().string();
-            return s;
+            return client.newCall(request).execute().body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
