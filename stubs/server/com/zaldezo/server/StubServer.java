@@ -92,12 +92,12 @@ public class StubServer {
         JsonObject answer = new JsonObject();
         try {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            Map<String, String> p = type != null && type.startsWith("multipart/")
+            Map<String, String> fields = type != null && type.startsWith("multipart/")
                     ? new HashMap<>() : params("GET".equals(method) ? ex.getRequestURI().getRawQuery()
                     : new String(body, StandardCharsets.UTF_8));
-            p.remove("timestamp");
-            log.add(method + " " + path + " " + p);
-            JsonElement data = route(method + " " + path, p, ex.getRequestHeaders().getFirst("Auth"), type, body);
+            fields.remove("timestamp");
+            log.add(method + " " + path + " " + fields);
+            JsonElement data = route(method + " " + path, fields, ex.getRequestHeaders().getFirst("Auth"), type, body);
             if (data == null) {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
@@ -121,8 +121,8 @@ public class StubServer {
 
     /** Decrypts the encData of a form body or query into its fields, percent-decoding each value. */
     private static Map<String, String> params(String form) throws Fail {
-        Map<String, String> p = new HashMap<>();
-        if (form == null || form.isEmpty()) return p;
+        Map<String, String> fields = new HashMap<>();
+        if (form == null || form.isEmpty()) return fields;
         try {
             String enc = null;
             for (String pair : form.split("&")) {
@@ -131,9 +131,9 @@ public class StubServer {
             if (enc == null) throw new Fail(BAD_REQUEST, "encData missing");
             JsonObject json = JsonParser.parseString(EncryptHelper.desDecrypt(enc)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-                p.put(URLDecoder.decode(e.getKey(), "UTF-8"), URLDecoder.decode(e.getValue().getAsString(), "UTF-8"));
+                fields.put(URLDecoder.decode(e.getKey(), "UTF-8"), URLDecoder.decode(e.getValue().getAsString(), "UTF-8"));
             }
-            return p;
+            return fields;
         } catch (Fail f) {
             throw f;
         } catch (Exception e) {
@@ -141,70 +141,70 @@ public class StubServer {
         }
     }
 
-    private JsonElement route(String call, Map<String, String> p, String auth, String type, byte[] body) throws Fail {
-        String mobile = p.get("mobile");
-        Account a;
+    private JsonElement route(String call, Map<String, String> fields, String auth, String type, byte[] body) throws Fail {
+        String mobile = fields.get("mobile");
+        Account account;
         switch (call) {
             case "GET /passport/sendSms":
-                if (mobile == null || p.get("smsType") == null) throw new Fail(BAD_REQUEST, "Phone number missing");
+                if (mobile == null || fields.get("smsType") == null) throw new Fail(BAD_REQUEST, "Phone number missing");
                 String code = String.format("%06d", random.nextInt(1000000));
-                smsCodes.put(mobile + "/" + p.get("smsType"), code);
+                smsCodes.put(mobile + "/" + fields.get("smsType"), code);
                 lastSms.put(mobile, code);
-                log.add("SMS to +" + p.get("mobileCode") + " " + mobile + ": your verification code is " + code);
+                log.add("SMS to +" + fields.get("mobileCode") + " " + mobile + ": your verification code is " + code);
                 return new JsonObject();
             case "POST /passport/quickLogin":
-                checkCode(mobile, "1", p.get("code"));
-                a = byMobile.get(mobile);
-                return login(a != null ? a : newAccount(mobile, p.get("mobileCode"), null));
+                checkCode(mobile, "1", fields.get("code"));
+                account = byMobile.get(mobile);
+                return login(account != null ? account : newAccount(mobile, fields.get("mobileCode"), null));
             case "POST /passport/localLogin":
-                a = registered(mobile);
-                if (a.password == null || !a.password.equals(p.get("password"))) throw new Fail(WRONG_PASSWORD, "Wrong password");
-                return login(a);
+                account = registered(mobile);
+                if (account.password == null || !account.password.equals(fields.get("password"))) throw new Fail(WRONG_PASSWORD, "Wrong password");
+                return login(account);
             case "POST /passport/register":
-                checkCode(mobile, "5", p.get("code"));
+                checkCode(mobile, "5", fields.get("code"));
                 free(mobile, null);
-                newAccount(mobile, p.get("mobileCode"), p.get("password"));
+                newAccount(mobile, fields.get("mobileCode"), fields.get("password"));
                 return new JsonObject();
             case "POST /passport/resetPwd":
-                checkCode(mobile, "3", p.get("code"));
-                registered(mobile).password = p.get("password");
+                checkCode(mobile, "3", fields.get("code"));
+                registered(mobile).password = fields.get("password");
                 return new JsonObject();
             case "POST /passport/modifyPwd":
-                a = user(auth);
-                if (a.password == null || !a.password.equals(p.get("oldPwd"))) throw new Fail(WRONG_PASSWORD, "Wrong old password");
-                a.password = p.get("newPwd");
+                account = user(auth);
+                if (account.password == null || !account.password.equals(fields.get("oldPwd"))) throw new Fail(WRONG_PASSWORD, "Wrong old password");
+                account.password = fields.get("newPwd");
                 return new JsonObject();
             case "POST /passport/modifyMobile":
             case "POST /passport/bindMobile":
-                a = user(auth);
-                checkCode(mobile, call.endsWith("modifyMobile") ? "4" : "2", p.get("code"));
-                free(mobile, a);
-                byMobile.remove(a.mobile);
-                a.mobile = mobile;
-                a.mobileCode = p.get("mobileCode");
-                byMobile.put(mobile, a);
+                account = user(auth);
+                checkCode(mobile, call.endsWith("modifyMobile") ? "4" : "2", fields.get("code"));
+                free(mobile, account);
+                byMobile.remove(account.mobile);
+                account.mobile = mobile;
+                account.mobileCode = fields.get("mobileCode");
+                byMobile.put(mobile, account);
                 return new JsonObject();
             case "POST /passport/thirdLoginExt":
-                String openid = p.get("openid");
-                checkCode(mobile, openid != null && !openid.isEmpty() ? "6" : "2", p.get("code"));
-                a = byMobile.get(mobile);
-                if (a == null) a = newAccount(mobile, null, null);
-                if (p.get("authName") != null) a.auths.add(p.get("authName").toLowerCase());
-                return login(a);
+                String openid = fields.get("openid");
+                checkCode(mobile, openid != null && !openid.isEmpty() ? "6" : "2", fields.get("code"));
+                account = byMobile.get(mobile);
+                if (account == null) account = newAccount(mobile, null, null);
+                if (fields.get("authName") != null) account.auths.add(fields.get("authName").toLowerCase());
+                return login(account);
             case "GET /passport/authInfo":
-                a = user(auth);
+                account = user(auth);
                 JsonObject bind = new JsonObject();
-                bind.addProperty("isBindMobile", a.mobile != null);
-                bind.addProperty("mobile", a.mobile);
-                bind.addProperty("isBindWechat", a.auths.contains("wechat"));
-                bind.addProperty("isBindQQ", a.auths.contains("qq"));
-                bind.addProperty("isBindHuawei", a.auths.contains("huawei"));
-                bind.addProperty("isBindXiaomi", a.auths.contains("xiaomi"));
+                bind.addProperty("isBindMobile", account.mobile != null);
+                bind.addProperty("mobile", account.mobile);
+                bind.addProperty("isBindWechat", account.auths.contains("wechat"));
+                bind.addProperty("isBindQQ", account.auths.contains("qq"));
+                bind.addProperty("isBindHuawei", account.auths.contains("huawei"));
+                bind.addProperty("isBindXiaomi", account.auths.contains("xiaomi"));
                 return bind;
             case "POST /passport/deregister":
-                a = user(auth);
-                byMobile.remove(a.mobile);
-                byToken.remove(a.token);
+                account = user(auth);
+                byMobile.remove(account.mobile);
+                byToken.remove(account.token);
                 return new JsonObject();
             case "GET /user/vipStatus":
                 user(auth);
@@ -215,16 +215,16 @@ public class StubServer {
             case "GET /user/profile":
                 return profile(user(auth));
             case "POST /user/profile":
-                a = user(auth);
+                account = user(auth);
                 if (type != null && type.startsWith("multipart/")) {
                     Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(body, StandardCharsets.ISO_8859_1));
                     if (!m.find()) throw new Fail(BAD_REQUEST, "No image");
-                    a.userAvatar = baseUrl + "avatar/" + a.userNo + "/" + m.group(1);
+                    account.userAvatar = baseUrl + "avatar/" + account.userNo + "/" + m.group(1);
                 } else {
-                    if (p.get("username") == null || p.get("username").isEmpty()) throw new Fail(BAD_REQUEST, "Nickname missing");
-                    a.userName = p.get("username");
+                    if (fields.get("username") == null || fields.get("username").isEmpty()) throw new Fail(BAD_REQUEST, "Nickname missing");
+                    account.userName = fields.get("username");
                 }
-                return profile(a);
+                return profile(account);
             default:
                 return null;
         }
@@ -238,48 +238,48 @@ public class StubServer {
     }
 
     private Account registered(String mobile) throws Fail {
-        Account a = byMobile.get(mobile);
-        if (a == null) throw new Fail(UNKNOWN_PHONE, "This phone number is not registered");
-        return a;
+        Account account = byMobile.get(mobile);
+        if (account == null) throw new Fail(UNKNOWN_PHONE, "This phone number is not registered");
+        return account;
     }
 
     private void free(String mobile, Account self) throws Fail {
-        Account a = byMobile.get(mobile);
-        if (a != null && a != self) throw new Fail(PHONE_TAKEN, "This phone number is already registered");
+        Account account = byMobile.get(mobile);
+        if (account != null && account != self) throw new Fail(PHONE_TAKEN, "This phone number is already registered");
     }
 
     private Account user(String token) throws Fail {
-        Account a = token == null ? null : byToken.get(token);
-        if (a == null) throw new Fail(BAD_TOKEN, "Please log in again");
-        return a;
+        Account account = token == null ? null : byToken.get(token);
+        if (account == null) throw new Fail(BAD_TOKEN, "Please log in again");
+        return account;
     }
 
     private Account newAccount(String mobile, String mobileCode, String password) {
-        Account a = new Account();
-        a.mobile = mobile;
-        a.mobileCode = mobileCode;
-        a.password = password;
-        a.userNo = String.valueOf(nextUserNo++);
-        a.userName = "User" + a.userNo;
-        byMobile.put(mobile, a);
-        return a;
+        Account account = new Account();
+        account.mobile = mobile;
+        account.mobileCode = mobileCode;
+        account.password = password;
+        account.userNo = String.valueOf(nextUserNo++);
+        account.userName = "User" + account.userNo;
+        byMobile.put(mobile, account);
+        return account;
     }
 
     /** A new token for the account (the previous one stops working). */
-    private JsonObject login(Account a) {
-        byToken.remove(a.token);
-        a.token = UUID.randomUUID().toString().replace("-", "");
-        byToken.put(a.token, a);
-        JsonObject data = profile(a);
-        data.addProperty("token", a.token);
+    private JsonObject login(Account account) {
+        byToken.remove(account.token);
+        account.token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(account.token, account);
+        JsonObject data = profile(account);
+        data.addProperty("token", account.token);
         return data;
     }
 
-    private static JsonObject profile(Account a) {
+    private static JsonObject profile(Account account) {
         JsonObject data = new JsonObject();
-        data.addProperty("userName", a.userName);
-        data.addProperty("userAvatar", a.userAvatar);
-        data.addProperty("userNo", a.userNo);
+        data.addProperty("userName", account.userName);
+        data.addProperty("userAvatar", account.userAvatar);
+        data.addProperty("userNo", account.userNo);
         return data;
     }
 }
