@@ -255,8 +255,8 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
         ButterKnife.bind(this);
         initView();
         // Storage permission is needed for the gallery thumbnail. A refusal finishes the activity.
-        PermissionsDispatcher.checkAndObtainImageStoragePermission(this, true, new String[]{}, natureExplain -> {
-            if (natureExplain) {
+        PermissionsDispatcher.checkAndObtainImageStoragePermission(this, true, new String[]{}, isGrantAll -> {
+            if (isGrantAll) {
                 initGallery("");
             } else {
                 finish();
@@ -294,11 +294,11 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
      * Expects seconds. 75.4 gives "01:15". The seconds part is formatted with rounding, not
      * truncation.
      */
-    public String geMintTimeString(double time) {
+    public String getMinuteTimeString(double time) {
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        String minT = decimalFormat.format(Math.floor(time / 60));
-        String minS = decimalFormat.format(time % 60);
-        return minT + ":" + minS;
+        String minutes = decimalFormat.format(Math.floor(time / 60));
+        String seconds = decimalFormat.format(time % 60);
+        return minutes + ":" + seconds;
     }
 
     /**
@@ -375,114 +375,114 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
      * renderer setter; unknown keys are ignored. A read or parse failure is only logged and
      * applies none of the keys.
      */
-    static void setStyle(Context context, FURenderer mFURenderer, StyleBean item) {
+    static void setStyle(Context context, FURenderer renderer, StyleBean item) {
         AssetManager am = context.getAssets();
         String filePath;
         try {
             if (am.list("face_beauty_config") != null) {
                 filePath = "face_beauty_config" + File.separator + item.jsonName;
-                String str = FileUtils.readStringFromAssetsFile(context, filePath);
-                JSONObject json = new JSONObject(str);
+                String jsonText = FileUtils.readStringFromAssetsFile(context, filePath);
+                JSONObject json = new JSONObject(jsonText);
                 Iterator<String> iterator = json.keys();
                 String objectKey;
                 while (iterator.hasNext()) {
                     objectKey = iterator.next();
-                    Object object = json.opt(objectKey);
+                    Object value = json.opt(objectKey);
                     String strValue = null;
                     float floatValue = 0;
                     // Only Double, Float and String values are read into floatValue or strValue.
-                    if (object instanceof Double) {
-                        double doubleValue = (double) object;
+                    if (value instanceof Double) {
+                        double doubleValue = (double) value;
                         floatValue = (float) doubleValue;
-                    } else if (object instanceof Float) {
-                        floatValue = (float) object;
-                    } else if (object instanceof String) {
-                        strValue = (String) object;
+                    } else if (value instanceof Float) {
+                        floatValue = (float) value;
+                    } else if (value instanceof String) {
+                        strValue = (String) value;
                     }
                     switch (objectKey) {
                         case "filter_name":
-                            mFURenderer.onFilterNameSelected(strValue);
+                            renderer.onFilterNameSelected(strValue);
                             break;
                         case "filter_level":
-                            mFURenderer.onFilterLevelSelected(floatValue);
+                            renderer.onFilterLevelSelected(floatValue);
                             break;
                         case "blur_level":
-                            mFURenderer.onBlurLevelSelected(floatValue);
+                            renderer.onBlurLevelSelected(floatValue);
                             break;
                         case "color_level":
-                            mFURenderer.onColorLevelSelected(floatValue);
+                            renderer.onColorLevelSelected(floatValue);
                             break;
                         case "red_level":
-                            mFURenderer.onRedLevelSelected(floatValue);
+                            renderer.onRedLevelSelected(floatValue);
                             break;
                         case "sharpen":
-                            mFURenderer.onSharpenLevelSelected(floatValue);
+                            renderer.onSharpenLevelSelected(floatValue);
                             break;
                         case "eye_bright":
-                            mFURenderer.onEyeBrightSelected(floatValue);
+                            renderer.onEyeBrightSelected(floatValue);
                             break;
                         case "tooth_whiten":
-                            mFURenderer.onToothWhitenSelected(floatValue);
+                            renderer.onToothWhitenSelected(floatValue);
                             break;
                         case "remove_pouch_strength":
-                            mFURenderer.setRemovePouchStrength(floatValue);
+                            renderer.setRemovePouchStrength(floatValue);
                             break;
                         case "remove_nasolabial_folds_strength":
-                            mFURenderer.setRemoveNasolabialFoldsStrength(floatValue);
+                            renderer.setRemoveNasolabialFoldsStrength(floatValue);
                             break;
                         case "cheek_thinning":
-                            mFURenderer.onCheekThinningSelected(floatValue);
+                            renderer.onCheekThinningSelected(floatValue);
                             break;
                         case "cheek_v":
-                            mFURenderer.onCheekVSelected(floatValue);
+                            renderer.onCheekVSelected(floatValue);
                             break;
                         case "cheek_narrow":
-                            mFURenderer.onCheekNarrowSelected(floatValue);
+                            renderer.onCheekNarrowSelected(floatValue);
                             break;
                         case "cheek_small":
-                            mFURenderer.onCheekSmallSelected(floatValue);
+                            renderer.onCheekSmallSelected(floatValue);
                             break;
                         case "intensity_cheekbones":
-                            mFURenderer.setCheekbonesIntensity(floatValue);
+                            renderer.setCheekbonesIntensity(floatValue);
                             break;
                         case "intensity_lower_jaw":
-                            mFURenderer.setLowerJawIntensity(floatValue);
+                            renderer.setLowerJawIntensity(floatValue);
                             break;
                         case "eye_enlarging":
-                            mFURenderer.onEyeEnlargeSelected(floatValue);
+                            renderer.onEyeEnlargeSelected(floatValue);
                             break;
                         case "intensity_eye_circle":
-                            mFURenderer.onEyeCircleSelected(floatValue);
+                            renderer.onEyeCircleSelected(floatValue);
                             break;
                         case "intensity_chin":
-                            mFURenderer.onIntensityChinSelected(floatValue);
+                            renderer.onIntensityChinSelected(floatValue);
                             break;
                         case "intensity_forehead":
-                            mFURenderer.onIntensityForeheadSelected(floatValue);
+                            renderer.onIntensityForeheadSelected(floatValue);
                             break;
                         case "intensity_nose":
-                            mFURenderer.onIntensityNoseSelected(floatValue);
+                            renderer.onIntensityNoseSelected(floatValue);
                             break;
                         case "intensity_mouth":
-                            mFURenderer.onIntensityMouthSelected(floatValue);
+                            renderer.onIntensityMouthSelected(floatValue);
                             break;
                         case "intensity_eye_space":
-                            mFURenderer.setEyeSpaceIntensity(floatValue);
+                            renderer.setEyeSpaceIntensity(floatValue);
                             break;
                         case "intensity_canthus":
-                            mFURenderer.setCanthusIntensity(floatValue);
+                            renderer.setCanthusIntensity(floatValue);
                             break;
                         case "intensity_eye_rotate":
-                            mFURenderer.setEyeRotateIntensity(floatValue);
+                            renderer.setEyeRotateIntensity(floatValue);
                             break;
                         case "intensity_long_nose":
-                            mFURenderer.setLongNoseIntensity(floatValue);
+                            renderer.setLongNoseIntensity(floatValue);
                             break;
                         case "intensity_philtrum":
-                            mFURenderer.setPhiltrumIntensity(floatValue);
+                            renderer.setPhiltrumIntensity(floatValue);
                             break;
                         case "intensity_smile":
-                            mFURenderer.setSmileIntensity(floatValue);
+                            renderer.setSmileIntensity(floatValue);
                             break;
                     }
                 }
@@ -825,8 +825,8 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
             mCameraRenderer.setLandmarksDataArray(mLandmarksDataArray);
         } else if (mTrackedFaceCount != trackFaceCount) {
             if (mLandmarksDataArray != null) {
-                for (float[] aMLandmarksData : mLandmarksDataArray) {
-                    Arrays.fill(aMLandmarksData, 0);
+                for (float[] landmarksData : mLandmarksDataArray) {
+                    Arrays.fill(landmarksData, 0);
                 }
                 mCameraRenderer.setLandmarksDataArray(mLandmarksDataArray);
             }
@@ -860,9 +860,9 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
                         return;
                     }
                     long time = timeStamp - mStartTime;
-                    tvTime.setText(geMintTimeString(time / 1000.0));
+                    tvTime.setText(getMinuteTimeString(time / 1000.0));
                     // Recording stops on its own at 20000 ms, so the label tops out near "00:20".
-                    if (time >= 20000 * 1L) {
+                    if (time >= 20000L) {
                         //倒计时停止录制
                         stopRecording();
                     }
@@ -926,8 +926,8 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
     }
 
     @Override
-    public void onCameraChanged(int min, int max) {
-        mFURenderer.onCameraChange(min, max);
+    public void onCameraChanged(int cameraFacing, int cameraOrientation) {
+        mFURenderer.onCameraChange(cameraFacing, cameraOrientation);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1020,8 +1020,8 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
             case R.id.tv_video:
                 // Video mode needs storage and RECORD_AUDIO. If either is refused, the mode stays
                 // unchanged.
-                PermissionsDispatcher.checkAndObtainImageStoragePermission(this, true, new String[]{Manifest.permission.RECORD_AUDIO}, natureExplain ->{
-                    if (natureExplain) {
+                PermissionsDispatcher.checkAndObtainImageStoragePermission(this, true, new String[]{Manifest.permission.RECORD_AUDIO}, isGrantAll ->{
+                    if (isGrantAll) {
                         changeRecordVideoMode();
                     }
                     return null;
@@ -1037,7 +1037,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
                 if (SharePreUtils.getIsVip() || SharePreUtils.getFreeCount() > 0) {
                     toTake();
                 } else {
-                    SelectDialogShow();
+                    showSelectDialog();
                 }
                 break;
         }
@@ -1070,7 +1070,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
         });
         dialog.findViewById(R.id.iv_close).setOnClickListener(v -> {
             dialog.dismiss();
-            SelectDialogShow();
+            showSelectDialog();
         });
         dialog.show();
     }
@@ -1080,7 +1080,7 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
     /**
      * Replaces the dialog field on each call. Only "open" acts, by starting SubscriptionActivity.
      */
-    private void SelectDialogShow() {
+    private void showSelectDialog() {
         dialog = new SelectDialog();
         dialog.setOnSelectListener(new SelectDialog.OnSelectListener() {
             @Override
@@ -1104,12 +1104,12 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
      * Opens this app's system settings page in a new task.
      */
     private void getPermission() {
-        Intent wireLessSettingsIntent = new Intent();
-        wireLessSettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        wireLessSettingsIntent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Intent settingsIntent = new Intent();
+        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        settingsIntent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
-        wireLessSettingsIntent.setData(uri);
-        startActivity(wireLessSettingsIntent);
+        settingsIntent.setData(uri);
+        startActivity(settingsIntent);
     }
 
     /**
