@@ -684,13 +684,13 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
     /**
      * mIsNeedTakePic is cleared before the read, so each tap captures exactly one frame.
      */
-    protected void takePicture(int texture, float[] texMatrix, float[] mvpMatrix, int texWidth, int texHeight) {
+    protected void takePicture(int texture, float[] mvpMatrix, float[] texMatrix, int texWidth, int texHeight) {
         if (!mIsNeedTakePic) {
             return;
         }
         mIsNeedTakePic = false;
 
-        BitmapUtil.glReadBitmap(texture, mvpMatrix, texMatrix, texWidth, texHeight, mOnReadBitmapListener, false);
+        BitmapUtil.glReadBitmap(texture, texMatrix, mvpMatrix, texWidth, texHeight, mOnReadBitmapListener, false);
     }
 
     @Override
@@ -839,13 +839,13 @@ public class CameraActivity extends BaseActivity implements FURenderer.OnFUDebug
      * video encoder. The first frame after that fixes mStartTime, so the shown time counts from
      * the first recorded frame.
      */
-    protected void sendRecordingData(int texture, float[] texMatrix, float[] mvpMatrix, final long timeStamp) {
+    protected void sendRecordingData(int texture, float[] mvpMatrix, float[] texMatrix, final long timeStamp) {
         synchronized (mRecordLock) {
             if (mVideoEncoder == null) {
                 return;
             }
 
-            mVideoEncoder.frameAvailableSoon(texture, mvpMatrix, texMatrix);
+            mVideoEncoder.frameAvailableSoon(texture, texMatrix, mvpMatrix);
 
             if (mStartTime == 0) {
                 mStartTime = timeStamp;
