@@ -10,7 +10,7 @@ public class BaseFragment extends Fragment {
     /**
      * No-op by default; beauty pages override it to receive the shared seek bar and renderer.
      */
-    public void bindSeekBar(AppCompatSeekBar seekBar, FURenderer mFURenderer) {
+    public void bindSeekBar(AppCompatSeekBar seekBar, FURenderer renderer) {
 
     }
 }
