@@ -44,12 +44,12 @@ public class PrivateDialog extends Dialog {
         // from indexOf, so each marker must appear in the text.
         if (App.isShowChinese()) {
             // Each Chinese link covers the 6 characters starting at its marker.
-            spannableStringBuilder.setSpan(new firstClick(), spannableStringBuilder.toString().indexOf("《用户"), spannableStringBuilder.toString().indexOf("《用户") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new secondClick(), spannableStringBuilder.toString().indexOf("《隐私"), spannableStringBuilder.toString().indexOf("《隐私") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new TermsClick(), spannableStringBuilder.toString().indexOf("《用户"), spannableStringBuilder.toString().indexOf("《用户") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new PrivacyClick(), spannableStringBuilder.toString().indexOf("《隐私"), spannableStringBuilder.toString().indexOf("《隐私") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             // Each English link covers the 16 characters starting at its marker.
-            spannableStringBuilder.setSpan(new firstClick(), spannableStringBuilder.toString().indexOf("《User"), spannableStringBuilder.toString().indexOf("《User") + 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new secondClick(), spannableStringBuilder.toString().indexOf("《Privacy"), spannableStringBuilder.toString().indexOf("《Privacy") + 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new TermsClick(), spannableStringBuilder.toString().indexOf("《User"), spannableStringBuilder.toString().indexOf("《User") + 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new PrivacyClick(), spannableStringBuilder.toString().indexOf("《Privacy"), spannableStringBuilder.toString().indexOf("《Privacy") + 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // Without LinkMovementMethod the ClickableSpans never receive taps.
@@ -75,7 +75,7 @@ public class PrivateDialog extends Dialog {
     /**
      * Static and using the App instance, so the span holds no reference to the dialog.
      */
-    private static class firstClick extends ClickableSpan {
+    private static class TermsClick extends ClickableSpan {
 
         @Override
         public void onClick(@NonNull View widget) {
@@ -90,7 +90,7 @@ public class PrivateDialog extends Dialog {
         }
     }
 
-    private static class secondClick extends ClickableSpan {
+    private static class PrivacyClick extends ClickableSpan {
 
         @Override
         public void onClick(@NonNull View widget) {
