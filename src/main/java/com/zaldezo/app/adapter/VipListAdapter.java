@@ -15,12 +15,12 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
- * Lists Play Billing products. pos is the selected row and starts at 0, so the first product shows
+ * Lists Play Billing products. selectPos is the selected row and starts at 0, so the first product shows
  * the check mark.
  */
 public class VipListAdapter extends RecyclerArrayAdapter<ProductDetails> {
     Context mContext;
-    private int pos = 0;
+    private int selectPos = 0;
 
     public VipListAdapter(Context context) {
         super(context);
@@ -57,7 +57,7 @@ public class VipListAdapter extends RecyclerArrayAdapter<ProductDetails> {
 
         @Override
         public void setData(ProductDetails data) {
-            if (getAdapterPosition() == pos) {
+            if (getAdapterPosition() == selectPos) {
                 ivRight.setVisibility(View.VISIBLE);
             } else {
                 ivRight.setVisibility(View.INVISIBLE);
@@ -113,11 +113,11 @@ public class VipListAdapter extends RecyclerArrayAdapter<ProductDetails> {
      * Rebinds every row so only the new position shows the check mark.
      */
     public void setPos(int pos) {
-        this.pos = pos;
+        this.selectPos = pos;
         notifyDataSetChanged();
     }
 
     public int getPos() {
-        return pos;
+        return selectPos;
     }
 }

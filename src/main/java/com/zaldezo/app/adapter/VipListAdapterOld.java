@@ -15,12 +15,12 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
- * Same vip_item layout and selection rules as VipListAdapter, but bound to SkuDetails. pos starts
+ * Same vip_item layout and selection rules as VipListAdapter, but bound to SkuDetails. selectPos starts
  * at 0, so the first row is checked.
  */
 public class VipListAdapterOld extends RecyclerArrayAdapter<SkuDetails> {
     Context mContext;
-    private int pos = 0;
+    private int selectPos = 0;
 
     public VipListAdapterOld(Context context) {
         super(context);
@@ -58,8 +58,8 @@ public class VipListAdapterOld extends RecyclerArrayAdapter<SkuDetails> {
         @Override
         public void setData(SkuDetails data) {
             LogUtils.e("test_fxr","SkuDetails:"+data.toString());
-            // The check mark shows only on the row whose adapter position equals pos.
-            if (getAdapterPosition() == pos) {
+            // The check mark shows only on the row whose adapter position equals selectPos.
+            if (getAdapterPosition() == selectPos) {
                 ivRight.setVisibility(View.VISIBLE);
             } else {
                 ivRight.setVisibility(View.INVISIBLE);
@@ -107,11 +107,11 @@ public class VipListAdapterOld extends RecyclerArrayAdapter<SkuDetails> {
      * Rebinds all rows so the previous selection loses its check mark.
      */
     public void setPos(int pos) {
-        this.pos = pos;
+        this.selectPos = pos;
         notifyDataSetChanged();
     }
 
     public int getPos() {
-        return pos;
+        return selectPos;
     }
 }
