@@ -51,16 +51,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Agreement box with the same links as the phone-login screen.
         binding.tvLoginTip.setHighlightColor(getResources().getColor(android.R.color.transparent));
-        SpannableStringBuilder str2 = new SpannableStringBuilder(getString(R.string.login_tip2));
-        str2.setSpan(new firstClick(), 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str2.setSpan(new secondClick(), 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder tipText = new SpannableStringBuilder(getString(R.string.login_tip2));
+        tipText.setSpan(new TermsClick(), 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipText.setSpan(new PrivacyClick(), 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvLoginTip.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvLoginTip.setText(str2);
-        binding.tvLoginTip.setOnCheckedChangeListener((compoundButton, b) -> checkAndInitAd());
+        binding.tvLoginTip.setText(tipText);
+        binding.tvLoginTip.setOnCheckedChangeListener((compoundButton, isChecked) -> checkAndInitAd());
     }
 
     /*用户协议*/
-    private class firstClick extends ClickableSpan {
+    private class TermsClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             WebLoadActivity.startActivity(LoginActivity.this, getString(R.string.terms_for_usage));
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /*隐私政策*/
-    private class secondClick extends ClickableSpan {
+    private class PrivacyClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             WebLoadActivity.startActivity(LoginActivity.this, getString(R.string.private_pro));

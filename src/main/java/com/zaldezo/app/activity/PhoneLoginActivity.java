@@ -84,20 +84,20 @@ public class PhoneLoginActivity extends BaseActivity {
 
         // Hides the press highlight that LinkMovementMethod draws behind a tapped span.
         tvLoginTip.setHighlightColor(getResources().getColor(android.R.color.transparent));
-        SpannableStringBuilder str2 = new SpannableStringBuilder(getString(R.string.login_tip2));
+        SpannableStringBuilder tipText = new SpannableStringBuilder(getString(R.string.login_tip2));
         // Span ranges are fixed character offsets into login_tip2. The string must be at least 16
         // characters long or setSpan throws, and a reworded or translated string must keep both
         // link words at these positions.
-        str2.setSpan(new firstClick(), 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str2.setSpan(new secondClick(), 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipText.setSpan(new TermsClick(), 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipText.setSpan(new PrivacyClick(), 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without this movement method the ClickableSpan onClick handlers never fire.
         tvLoginTip.setMovementMethod(LinkMovementMethod.getInstance());
-        tvLoginTip.setText(str2);
+        tvLoginTip.setText(tipText);
 
 
         tvLoginTip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Runs on every toggle, whether the box becomes checked or unchecked.
                 checkAndInitAd();
             }
@@ -105,7 +105,7 @@ public class PhoneLoginActivity extends BaseActivity {
     }
 
     /*用户协议*/
-    private class firstClick extends ClickableSpan {
+    private class TermsClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             WebLoadActivity.startActivity(PhoneLoginActivity.this, getString(R.string.terms_for_usage));
@@ -123,7 +123,7 @@ public class PhoneLoginActivity extends BaseActivity {
     }
 
     /*隐私政策*/
-    private class secondClick extends ClickableSpan {
+    private class PrivacyClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             WebLoadActivity.startActivity(PhoneLoginActivity.this, getString(R.string.private_pro));

@@ -74,17 +74,17 @@ public class PsdLoginActivity extends BaseActivity {
     private void init() {
 
         tvLoginTip.setHighlightColor(getResources().getColor(android.R.color.transparent));
-        SpannableStringBuilder str2 = new SpannableStringBuilder(getString(R.string.login_tip2));
+        SpannableStringBuilder tipText = new SpannableStringBuilder(getString(R.string.login_tip2));
         // Offsets index straight into login_tip2, as in PhoneLoginActivity. The string needs at
         // least 16 characters, with the link words at these positions.
-        str2.setSpan(new firstClick(), 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str2.setSpan(new secondClick(), 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipText.setSpan(new TermsClick(), 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tipText.setSpan(new PrivacyClick(), 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Needed for span clicks to be delivered.
         tvLoginTip.setMovementMethod(LinkMovementMethod.getInstance());
-        tvLoginTip.setText(str2);
+        tvLoginTip.setText(tipText);
         tvLoginTip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Runs on every toggle of the box.
                 checkAndInitAd();
             }
@@ -92,7 +92,7 @@ public class PsdLoginActivity extends BaseActivity {
     }
 
     /*用户协议*/
-    private class firstClick extends ClickableSpan {
+    private class TermsClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             WebLoadActivity.startActivity(PsdLoginActivity.this, getString(R.string.terms_for_usage));
@@ -106,7 +106,7 @@ public class PsdLoginActivity extends BaseActivity {
     }
 
     /*隐私政策*/
-    private class secondClick extends ClickableSpan {
+    private class PrivacyClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             WebLoadActivity.startActivity(PsdLoginActivity.this, getString(R.string.private_pro));
