@@ -56,13 +56,13 @@ public class BindPhoneActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, SelectAddressActivity.class), 109);
                 break;
             case R.id.tv_get:
-                String _phone = etPhone.getText().toString().trim();
+                String phone = etPhone.getText().toString().trim();
                 // The number is checked after trimming.
-                if (!RegexUtils.isCellPhone(_phone)) {
+                if (!RegexUtils.isCellPhone(phone)) {
                     ToastUtils.toast(getResources().getString(R.string.name_error));
                     return;
                 }
-                getCode(_phone);
+                getCode(phone);
                 break;
             case R.id.ib_back:
                 onBackPressed();
@@ -70,19 +70,19 @@ public class BindPhoneActivity extends BaseActivity {
         }
     }
 
-    private void getCode(String _phone) {
+    private void getCode(String phone) {
         showDialog();
         // Removes every "+", so "+1" becomes "1".
         String code = tvCountryCode.getText().toString().replace("+", "");
         // Type "6" is used with a third-party openid and "2" without.
         // BindPhoneConfirmActivity.getCode uses the same rule and must stay in sync.
-        HttpEngine.getCaptcha(_phone, code, !TextUtils.isEmpty(openid) ? "6" : "2", new BaseObserver<BaseModel>() {
+        HttpEngine.getCaptcha(phone, code, !TextUtils.isEmpty(openid) ? "6" : "2", new BaseObserver<BaseModel>() {
             @Override
             public void onSuccess(BaseModel result) {
                 BindPhoneActivity.this.dismissDialog();
                 ToastUtils.toast(result.msg);
                 BindPhoneActivity.this.startActivity(new Intent(BindPhoneActivity.this, BindPhoneConfirmActivity.class)
-                        .putExtra("phone", _phone)
+                        .putExtra("phone", phone)
                         .putExtra("countryCode", code)
                         .putExtra("openid", openid)
                         .putExtra("accessToken", accessToken)

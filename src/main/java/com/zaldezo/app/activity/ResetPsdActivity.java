@@ -49,34 +49,34 @@ public class ResetPsdActivity extends BaseActivity {
     }
 
     private void confirm() {
-        String old = etOldPsd.getText().toString().trim();
-        if (TextUtils.isEmpty(old)) {
+        String oldPsd = etOldPsd.getText().toString().trim();
+        if (TextUtils.isEmpty(oldPsd)) {
             ToastUtils.toast(getString(R.string.input_old_psd));
             return;
         }
 
-        String new1 = etNewPsd.getText().toString().trim();
-        if (TextUtils.isEmpty(new1)) {
+        String newPsd = etNewPsd.getText().toString().trim();
+        if (TextUtils.isEmpty(newPsd)) {
             ToastUtils.toast(getString(R.string.input_new_psd2));
             return;
         }
 
-        String new2 = etNewPsd2.getText().toString().trim();
-        if (TextUtils.isEmpty(new2)) {
+        String newPsd2 = etNewPsd2.getText().toString().trim();
+        if (TextUtils.isEmpty(newPsd2)) {
             ToastUtils.toast(getString(R.string.input_new_psd2));
             return;
         }
 
-        if (new1.equals(new2)) {
-            resetPsd(old, new1);
+        if (newPsd.equals(newPsd2)) {
+            resetPsd(oldPsd, newPsd);
         } else {
             ToastUtils.toast(getString(R.string.psd_not_same));
         }
     }
 
-    private void resetPsd(String old, String new1) {
+    private void resetPsd(String oldPsd, String newPsd) {
         showDialog();
-        HttpEngine.editPsd(SharePreUtils.getToken(), SharePreUtils.getPhone(), AppMD5Util.getMD5(old), AppMD5Util.getMD5(new1), new BaseObserver<BindPhoneModel>() {
+        HttpEngine.editPsd(SharePreUtils.getToken(), SharePreUtils.getPhone(), AppMD5Util.getMD5(oldPsd), AppMD5Util.getMD5(newPsd), new BaseObserver<BindPhoneModel>() {
             @Override
             public void onSuccess(BindPhoneModel bindPhoneModel) {
                 dismissDialog();

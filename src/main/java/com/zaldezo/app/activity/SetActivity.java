@@ -99,11 +99,11 @@ public class SetActivity extends BaseActivity {
     private void getBindStatus() {
         HttpEngine.getBindStatus(SharePreUtils.getToken(), new BaseObserver<BindStatusModel>() {
             @Override
-            public void onSuccess(BindStatusModel baseModel) {
+            public void onSuccess(BindStatusModel bindStatusModel) {
                 // A reply with no data changes no label or enabled state, so the rows keep their
                 // disabled start.
-                if (baseModel.data != null) {
-                    BindStatusModel.DataBean data = baseModel.data;
+                if (bindStatusModel.data != null) {
+                    BindStatusModel.DataBean data = bindStatusModel.data;
                     // The phone row's label also records state: onClick compares it with
                     // reset_phone to pick the next screen.
                     if (data.isBindMobile) {
@@ -136,8 +136,8 @@ public class SetActivity extends BaseActivity {
     private void bindAuth(String type, String code, String state) {
         HttpEngine.bindAuth(SharePreUtils.getToken(), type, code, state, new BaseObserver<BindAuthModel>() {
             @Override
-            public void onSuccess(BindAuthModel baseModel) {
-                ToastUtils.toast(baseModel.msg);
+            public void onSuccess(BindAuthModel bindAuthModel) {
+                ToastUtils.toast(bindAuthModel.msg);
                 dismissDialog();
                 getBindStatus();
             }
