@@ -43,7 +43,7 @@ public class VideoDetailActivity extends BaseActivity {
         ((FrameLayout.LayoutParams)params).height=ScreenUtils.getScreenWidth(this)/3*4;
         vMain.setLayoutParams(params);
         path = getIntent().getStringExtra("path");
-        vMain.setScreenScaleType(5);
+        vMain.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         // A null or empty path leaves the player unstarted.
         if (!TextUtils.isEmpty(path)) {
             vMain.setUrl(path);
@@ -64,29 +64,29 @@ public class VideoDetailActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll_save:
-                File v = new File(path);
-                if (v.exists()) {
+                File videoFile = new File(path);
+                if (videoFile.exists()) {
                     showDialog();
                     String savedPath;
                     try {
                         // From Android Q on, the copy goes through FileUtils.copyVideoFile. Older
                         // versions write directly into Constant.VIDEO_FILE_PATH.
-                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                            savedPath = FileUtils.copyVideoFile(this, v);
+                            savedPath = FileUtils.copyVideoFile(this, videoFile);
                         } else {
 
-                            File file = new File(Constant.VIDEO_FILE_PATH, v.getName());
-                            FileUtils.copyFile(v, file);
+                            File file = new File(Constant.VIDEO_FILE_PATH, videoFile.getName());
+                            FileUtils.copyFile(videoFile, file);
                             savedPath = file.getAbsolutePath();
                         }
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         dismissDialog();
                         ToastUtils.toast(getString(R.string.save_video_failed));
                         return;
                     }
-                    v.delete();
+                    videoFile.delete();
                     // The media-scanner broadcast makes the saved file visible to gallery apps.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             CacheFileUtils.getRealUri(savedPath)));

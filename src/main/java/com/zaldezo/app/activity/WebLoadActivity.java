@@ -45,10 +45,10 @@ public class WebLoadActivity extends BaseActivity {
         setContentView(R.layout.webload_layout);
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         ButterKnife.bind(this);
-        WebSettings s = webMain.getSettings();
+        WebSettings settings = webMain.getSettings();
         // Pages need JavaScript. A plain WebViewClient keeps link navigation inside this WebView
         // instead of an external browser.
-        s.setJavaScriptEnabled(true);
+        settings.setJavaScriptEnabled(true);
         webMain.setWebChromeClient(new WebChromeClient());
         webMain.setWebViewClient(new WebViewClient());
         String title = getIntent().getStringExtra("title");
